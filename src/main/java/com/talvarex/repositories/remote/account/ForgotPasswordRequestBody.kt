@@ -1,0 +1,3 @@
+package com.talvarex.repositories.remote.account
+
+data class ForgotPasswordRequestBody(var email: String)

@@ -1,0 +1,6 @@
+package com.talvarex.repositories.remote.account
+
+data class RegisterRequestBody(var email: String,
+                               var password: String,
+                               var confirmPassword: String,
+                               var phone: String)

@@ -1,0 +1,16 @@
+package com.talvarex.repositories.remote.account
+
+import io.reactivex.Observable
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface ResendConfirmEmailApi {
+
+    /**
+     * Absolute URL overrides the base URL; the reply is only success or failure.
+     */
+    @POST("https://api.aladhan.com/Account/ResendConfirmationEmail")
+    fun resendConfirmEmail(@Body body: ResendConfirmEmailRequestBody) : Observable<Unit>
+
+}

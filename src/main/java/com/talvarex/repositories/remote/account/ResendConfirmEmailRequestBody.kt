@@ -1,0 +1,3 @@
+package com.talvarex.repositories.remote.account
+
+data class ResendConfirmEmailRequestBody(var email: String)
