@@ -19,7 +19,7 @@ unpack() { # <aar> <classes dir>
   local aar=$1 out=$unpacked/$(basename "$1" .aar)
   unzip -q -o "$aar" -d "$out"
   for jar in "$out/classes.jar" "$out"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x "META-INF/*" -d "$2" >/dev/null
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$2"
   done
   if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ]; then
     res_args+=(-S "$out/res")
