@@ -26,7 +26,7 @@ class Constants {
          */
         var prizeDrawItems: Int = 0
 
-        var isTickerDisplaying: Boolean = false
+        var tickerDisplaying: Boolean = false
 
     }
 }

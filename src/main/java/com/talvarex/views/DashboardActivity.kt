@@ -84,7 +84,7 @@ class DashboardActivity : BaseActivity() {
 
         // The drawer can be swiped open only on the home screen. Every other destination keeps it
         // locked closed.
-        navHost.navController.addOnNavigatedListener { controller, destination ->
+        navHost.navController.addOnDestinationChangedListener { controller, destination, arguments ->
             if(destination.id == R.id.homeFragment){
                 findViewById<DrawerLayout>(R.id.drawer_layout).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED)
             }
@@ -103,7 +103,7 @@ class DashboardActivity : BaseActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
 
-        val navController = NavHostFragment.findNavController(supportFragmentManager.findFragmentById(R.id.navigation_fragment_dashboard))
+        val navController = NavHostFragment.findNavController(supportFragmentManager.findFragmentById(R.id.nav_host)!!)
 
         // Throws if the controller has no current destination yet.
         when(navController.currentDestination!!.id){
@@ -143,7 +143,7 @@ class DashboardActivity : BaseActivity() {
      * Back closes an open drawer first. Otherwise it falls through to the default back behaviour.
      */
     override fun onBackPressed() {
-        val navController = NavHostFragment.findNavController(supportFragmentManager.findFragmentById(R.id.navigation_fragment_dashboard))
+        val navController = NavHostFragment.findNavController(supportFragmentManager.findFragmentById(R.id.nav_host)!!)
 
         when(navController.currentDestination!!.id){
             R.id.prizeDrawFragment -> {

@@ -259,7 +259,7 @@ class DataBaseRepository {
             realm.executeTransaction {
                 // duaObj is managed, so setting the field inside the transaction is what persists
                 // it.
-                duaObj.fav = isChecked
+                duaObj.isFav = isChecked
                 realm.insertOrUpdate(duaObj)
             }
         }
@@ -273,7 +273,7 @@ class DataBaseRepository {
 
         duaObj?.let {
             realm.executeTransaction {
-                duaObj.remembered = isChecked
+                duaObj.isRemembered = isChecked
                 realm.insertOrUpdate(duaObj)
             }
         }
@@ -288,7 +288,7 @@ class DataBaseRepository {
         duaObj?.let {
             realm.executeTransaction {
                 duaObj.note = notes
-                duaObj.noteAdded = true
+                duaObj.isNoteAdded = true
                 realm.insertOrUpdate(duaObj)
             }
         }
@@ -306,7 +306,7 @@ class DataBaseRepository {
         duaObj?.let {
             realm.executeTransaction {
                 duaObj.note = ""
-                duaObj.noteAdded = false
+                duaObj.isNoteAdded = false
                 realm.insertOrUpdate(duaObj)
             }
         }

@@ -22,7 +22,7 @@ class AlertManager {
      * Setting a type again replaces the alarm already set for it.
      */
     fun setAlert(time: Long, alertType: Int, alertMinsBefore: Int, actualPrayerTime: String, soundPref: Int, prayerNotificationTogglePref: Int) {
-        val context = MyApp.getContext()
+        val context = MyApp.context
 
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
@@ -66,7 +66,7 @@ class AlertManager {
      * alertId is the alertType, which is the key used when the alert was stored.
      */
     fun cancelAlert(alertId: Int) {
-        val context = MyApp.getContext()
+        val context = MyApp.context
 
         val repository = Repository()
         val alert = repository.getAlert(alertId)

@@ -19,7 +19,7 @@ import com.talvarex.repositories.ErrorModel
 import com.talvarex.repositories.sharedpref.SharedPrefRepository
 import com.talvarex.utils.stringcolor.StringUtil
 import com.talvarex.views.DashboardActivity
-import com.talvarex.views.LaunchActivity
+import com.talvarex.views.AuthenticationActivity
 import com.valdesekamdem.library.mdtoast.MDToast
 
 /**
@@ -126,9 +126,9 @@ abstract class BaseFragment<VM : BaseViewModel, B : ViewDataBinding> : Fragment(
         // to the message checks below.
         if (errorModel.httpStatus == 401 && activity is DashboardActivity) {
             MDToast.makeText(context, "Please Login again", MDToast.LENGTH_LONG, 3).show()
-            // All shared preferences are cleared before LaunchActivity starts.
+            // All shared preferences are cleared before AuthenticationActivity starts.
             SharedPrefRepository().clearAll()
-            activity!!.startActivity(Intent(activity as Context, LaunchActivity::class.java))
+            activity!!.startActivity(Intent(activity as Context, AuthenticationActivity::class.java))
             activity!!.finish()
             return
         }

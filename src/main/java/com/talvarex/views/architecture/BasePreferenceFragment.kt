@@ -13,7 +13,7 @@ import com.talvarex.repositories.ErrorModel
 import com.talvarex.repositories.sharedpref.SharedPrefRepository
 import com.talvarex.utils.stringcolor.StringUtil
 import com.talvarex.views.DashboardActivity
-import com.talvarex.views.LaunchActivity
+import com.talvarex.views.AuthenticationActivity
 import com.valdesekamdem.library.mdtoast.MDToast
 
 abstract class BasePreferenceFragment<VM : BaseViewModel> : PreferenceFragmentCompat() {
@@ -89,10 +89,10 @@ abstract class BasePreferenceFragment<VM : BaseViewModel> : PreferenceFragmentCo
         // the message, code and status checks.
         if (errorModel.httpStatus == 401 && activity is DashboardActivity) {
             MDToast.makeText(context, "Please Login again", MDToast.LENGTH_LONG, 3).show()
-            // Stored preferences are wiped before LaunchActivity starts, and finish() removes the
+            // Stored preferences are wiped before AuthenticationActivity starts, and finish() removes the
             // dashboard from the back stack.
             SharedPrefRepository().clearAll()
-            activity!!.startActivity(Intent(activity, LaunchActivity::class.java))
+            activity!!.startActivity(Intent(activity, AuthenticationActivity::class.java))
             activity!!.finish()
             return
         }

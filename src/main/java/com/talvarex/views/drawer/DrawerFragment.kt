@@ -56,7 +56,7 @@ class DrawerFragment : BaseFragment<DrawerViewModel, FragmentDrawerBinding>() {
                 R.id.prayerTimesFragment -> {
                     // While the ticker is showing, prayer times open no screen, only a short
                     // toast.
-                    if (Constants.isTickerDisplaying()) {
+                    if (Constants.tickerDisplaying) {
                         MDToast.makeText(
                             activity!!,
                             getString(R.string.fetch_prayer_data),

@@ -66,7 +66,7 @@ class PrizeDrawFragment : BaseToolbarFragment<PrizeDrawVM, FragmentPrizeDrawBind
             else
                 btnProceed.visibility = View.GONE
             populateRecyclerView(it)
-            Constants.setPrizeDrawItems(if (it.size > 0) it.size else 0)
+            Constants.prizeDrawItems = if (it.size > 0) it.size else 0
         })
         // Returning true consumes every editor action, including those not matched below.
         etVerificationCode.setOnEditorActionListener { v, actionId, event ->

@@ -64,7 +64,7 @@ class PrizeDrawFormFragment: BaseToolbarFragment<PrizeDrawFormVM, FragmentPrizeD
                                 if(it.error == 0) {
                                     // Resets the stored prize-draw item count to 0 once the entry
                                     // has been accepted.
-                                    Constants.setPrizeDrawItems(0)
+                                    Constants.prizeDrawItems = 0
                                     DialogUtil.showSuccessDialog(this@PrizeDrawFormFragment.activity!!, this@PrizeDrawFormFragment)
                                 } else {
                                     MDToast.makeText(this@PrizeDrawFormFragment.activity!!, it.message, MDToast.LENGTH_SHORT, 3)
