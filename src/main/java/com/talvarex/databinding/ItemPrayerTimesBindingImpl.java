@@ -93,11 +93,10 @@ public class ItemPrayerTimesBindingImpl extends ItemPrayerTimesBinding {
       mDirtyFlags = 0;
     }
     com.talvarex.models.prayertime.TimingsToReturn item = mItem;
-    java.lang.Boolean itemIsUpcoming = null;
-    boolean androidxDatabindingViewDataBindingSafeUnboxItemIsUpcoming = false;
     boolean itemIsEnabled = false;
     java.lang.String itemPrayerTime = null;
     java.lang.String itemPrayerName = null;
+    boolean itemIsUpcoming = false;
     int mboundView0AndroidColorItemIsUpcomingColorAccentColorWhite = 0;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -114,20 +113,18 @@ public class ItemPrayerTimesBindingImpl extends ItemPrayerTimesBinding {
             // read item.prayerName
             itemPrayerName = item.getPrayerName();
         }
-
-
-        // read androidx.databinding.ViewDataBinding.safeUnbox(item.isUpcoming)
-        androidxDatabindingViewDataBindingSafeUnboxItemIsUpcoming = androidx.databinding.ViewDataBinding.safeUnbox(itemIsUpcoming);
         if((dirtyFlags & 0x3L) != 0) {
-            if(androidxDatabindingViewDataBindingSafeUnboxItemIsUpcoming) {
+            if(itemIsUpcoming) {
                     dirtyFlags |= 0x8L;
             }
             else {
                     dirtyFlags |= 0x4L;
             }
         }
-        // read androidx.databinding.ViewDataBinding.safeUnbox(item.isUpcoming) ? @color/colorAccent : @color/white
-        mboundView0AndroidColorItemIsUpcomingColorAccentColorWhite = ((androidxDatabindingViewDataBindingSafeUnboxItemIsUpcoming) ? (R.color.colorAccent) : (R.color.white));
+
+
+        // read item.isUpcoming ? @color/colorAccent : @color/white
+        mboundView0AndroidColorItemIsUpcomingColorAccentColorWhite = ((itemIsUpcoming) ? (R.color.colorAccent) : (R.color.white));
     }
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -87,9 +87,9 @@ class Repository {
      * latitude and longitude are looked up once each per call.
      */
     private val userLatitude: Double
-        get() = SharedPrefRepository().getUserLocation().latitude
+        get() = SharedPrefRepository().userLocation.latitude
     private val userLongitude: Double
-        get() = SharedPrefRepository().getUserLocation().longitude
+        get() = SharedPrefRepository().userLocation.longitude
 
     fun searchNearbyMosques(
             params: Map<String, String>, compositeDisposable: CompositeDisposable
@@ -222,7 +222,7 @@ class Repository {
      * location.
      */
     fun saveUserLocation(latitude: Double, longitude: Double, locationName: String) {
-        SharedPrefRepository().setUserLocation(UserLocationDto(latitude, longitude, locationName))
+        SharedPrefRepository().userLocation = UserLocationDto(latitude, longitude, locationName)
         SharedPrefRepository().setLocationSavedSuccessfully(true)
         SharedPrefRepository().clearSyncYear()
     }
@@ -233,7 +233,7 @@ class Repository {
 
     fun clearPrayerData() = DataBaseRepository().clearPrayerData()
 
-    fun getUsersLocation() = SharedPrefRepository().getUserLocation()
+    fun getUsersLocation() = SharedPrefRepository().userLocation
 
     fun insertOrUpdateAlert(
             alertType: Int, alertTime: Long, alertMinsBefore: Int, actualPrayerTime: String, soundPref: Int,

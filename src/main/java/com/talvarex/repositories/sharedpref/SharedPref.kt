@@ -20,7 +20,7 @@ class SharedPref constructor(private val isSecure: Boolean = false){
         // and the default is always returned.
         if(prefs.contains(encryptedKey)) {
             val encryptedValue = prefs.getString(encryptedKey, "")
-            return decrypt(encryptedValue)
+            return decrypt(encryptedValue!!)
         }
         return defaultValue
     }

@@ -78,11 +78,11 @@ class NotificationCenter {
         // saved, so the next call can delete this one in turn.
         channelID = SharedPrefRepository().getChannelID()
         if (channelID.isEmpty()) {
-            channelID = StringUtil.randomString
+            channelID = StringUtil.getRandomString()
             SharedPrefRepository().setChannelID(channelID)
         } else {
             notificationManager.deleteNotificationChannel(SharedPrefRepository().getChannelID())
-            channelID = StringUtil.randomString
+            channelID = StringUtil.getRandomString()
             SharedPrefRepository().setChannelID(channelID)
         }
         val name = MyApp.context.getString(R.string.channel_name)

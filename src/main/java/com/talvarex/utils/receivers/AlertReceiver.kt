@@ -33,7 +33,7 @@ class AlertReceiver : BroadcastReceiver() {
             AlertManager().resetAllAlerts()
         } else { // only show notification if prayerNotificationTogglePref is true ie: fajr toggle is set to true
             if (SharedPrefRepository().getPrayerToggleBoolean(dto.prayerNotificationTogglePref)) {
-                val locName = SharedPrefRepository().getUserLocation().locationName
+                val locName = SharedPrefRepository().userLocation.locationName
                 // The name is compared ignoring case. When it equals the invalid-place string, the
                 // body leaves out the location.
                 if (locName.equals(MyApp.context.getString(R.string.invalid_place_name), true)) {

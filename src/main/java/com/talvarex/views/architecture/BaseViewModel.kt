@@ -5,23 +5,23 @@ import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel() {
 
-    private var compositeDisposable: CompositeDisposable? = null
+    private var disposable: CompositeDisposable? = null
 
-    fun getCompositeDisposable(): CompositeDisposable {
+    val compositeDisposable: CompositeDisposable get() {
         // Created on first use, so subscriptions can be added before setCompositeDisposable is
         // called.
-        if (compositeDisposable == null) setCompositeDisposable()
-        return compositeDisposable as CompositeDisposable
+        if (disposable == null) setCompositeDisposable()
+        return disposable as CompositeDisposable
     }
 
     fun disposeCompositeDisposable() {
         // Creates one if unset, so this call never hits a null.
-        if (compositeDisposable == null) setCompositeDisposable()
-        compositeDisposable!!.dispose()
+        if (disposable == null) setCompositeDisposable()
+        disposable!!.dispose()
     }
 
     fun setCompositeDisposable() {
-        compositeDisposable = CompositeDisposable()
+        disposable = CompositeDisposable()
     }
 
 

@@ -17,7 +17,7 @@ class TokenRequestRepository : RemoteObserver<AuthTokenDto>() {
     override fun onSuccess(model: AuthTokenDto) {
         // Stored with the "Bearer " prefix already applied, so readers use it as the Authorization
         // value directly.
-        SharedPrefRepository().setAccessToken("Bearer ${model.token}")
+        SharedPrefRepository().accessToken = "Bearer ${model.token}"
         // Success is signalled only after setAccessToken returns, so observers can make
         // authenticated calls at once.
         data.value = true

@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.HttpException
 
-abstract class RemoteObserver<T> {
+abstract class RemoteObserver<T : Any> {
 
     abstract fun onSuccess(model: T)
 
@@ -52,11 +52,11 @@ abstract class RemoteObserver<T> {
                                 }.type
                                 // A missing body or JSON that parses to null throws here through
                                 // the !! checks, and the catch below takes over.
-                                val error = Gson().fromJson<ErrorBody>(e.response().errorBody()!!.charStream(), errorType)
+                                val error = Gson().fromJson<ErrorBody>(e.response()!!.errorBody()!!.charStream(), errorType)
                                 onFailure(ErrorModel(e.code(),error!!.code,error.message))
                             } catch (exception: Exception) {
                                 //Error body parsing failed
-                                if(500..599 contains e.code())
+                                if(e.code() in 500..599)
                                     // When the body cannot be parsed, the status range picks the
                                     // code: 503 becomes ServerError, while 404 becomes
                                     // UnableToProcessRequest.

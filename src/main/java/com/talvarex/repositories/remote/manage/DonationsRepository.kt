@@ -13,7 +13,7 @@ class DonationsRepository : RemoteObserver<DonationRootDto>() {
     /**
      * This holds either a DonationRootDto or an ErrorModel, so observers must check the type.
      */
-    private val data: MutableLiveData<Any?> = MutableLiveData()
+    private val data: MutableLiveData<Any> = MutableLiveData()
 
     override fun onSuccess(model: DonationRootDto) {
         data.value = model
@@ -26,7 +26,7 @@ class DonationsRepository : RemoteObserver<DonationRootDto>() {
     fun fetchBannerValues(
         baseURL: String,
         compositeDisposable: CompositeDisposable
-    ): LiveData<Any?> {
+    ): LiveData<Any> {
 
         // baseURL must end in a slash. "…/v1/" gives "…/v1/Projects", but "…/v1" gives
         // "…/v1Projects".

@@ -14,7 +14,7 @@ class LiveStreamRepository : RemoteObserver<YoutubeLiveDto>() {
      * All calls on this instance share this, so the newest response or error replaces the previous
      * one.
      */
-    private val data: MutableLiveData<Any?> = MutableLiveData()
+    private val data: MutableLiveData<Any> = MutableLiveData()
 
     override fun onSuccess(youtubeLiveDto: YoutubeLiveDto) {
         data.value = youtubeLiveDto
@@ -27,7 +27,7 @@ class LiveStreamRepository : RemoteObserver<YoutubeLiveDto>() {
     fun getRequestedLiveVideo(
         params: Map<String, String>,
         compositeDisposable: CompositeDisposable
-    ): LiveData<Any?> {
+    ): LiveData<Any> {
 
         // params are passed through unchanged, and this layer adds no query parameters of its own.
         subscribe(

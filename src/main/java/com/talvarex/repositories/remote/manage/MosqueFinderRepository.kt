@@ -13,7 +13,7 @@ class MosqueFinderRepository : RemoteObserver<PlacesDto>() {
     /**
      * This holds a PlacesDto or an ErrorModel. LiveData.value may only be set on the main thread.
      */
-    private val data: MutableLiveData<Any?> = MutableLiveData()
+    private val data: MutableLiveData<Any> = MutableLiveData()
 
     override fun onSuccess(model: PlacesDto) {
         data.value = model
@@ -26,7 +26,7 @@ class MosqueFinderRepository : RemoteObserver<PlacesDto>() {
     fun searchNearbyMosques(
         params: Map<String, String>,
         compositeDisposable: CompositeDisposable
-    ): LiveData<Any?> {
+    ): LiveData<Any> {
 
         // Every query parameter comes from params, and none are added here.
         subscribe(

@@ -13,7 +13,7 @@ class PrayerTimeRepository : RemoteObserver<PrayerRootDto>() {
     /**
      * This holds the latest PrayerRootDto or ErrorModel for this instance.
      */
-    private val data: MutableLiveData<Any?> = MutableLiveData()
+    private val data: MutableLiveData<Any> = MutableLiveData()
 
     override fun onSuccess(model: PrayerRootDto) {
         data.value = model
@@ -27,7 +27,7 @@ class PrayerTimeRepository : RemoteObserver<PrayerRootDto>() {
      * Arguments go to getPrayerTime in this order. method and school are both Ints, so swapping
      * them would still compile.
      */
-    fun getPrayerTime(compositeDisposable: CompositeDisposable, latitude: Double, longitude: Double, method: Int, school: Int, annual: Boolean): LiveData<Any?> {
+    fun getPrayerTime(compositeDisposable: CompositeDisposable, latitude: Double, longitude: Double, method: Int, school: Int, annual: Boolean): LiveData<Any> {
 
         subscribe(
             compositeDisposable,

@@ -13,7 +13,7 @@ class PrizeDrawRepository : RemoteObserver<PrizeDrawDto>() {
     /**
      * There is one LiveData per instance, and it keeps only the latest PrizeDrawDto or ErrorModel.
      */
-    private val data: MutableLiveData<Any?> = MutableLiveData()
+    private val data: MutableLiveData<Any> = MutableLiveData()
 
     override fun onSuccess(model: PrizeDrawDto) {
         data.value = model
@@ -32,7 +32,7 @@ class PrizeDrawRepository : RemoteObserver<PrizeDrawDto>() {
         streetName: String,
         postCode: String,
         city: String
-    ): LiveData<Any?> {
+    ): LiveData<Any> {
 
         subscribe(
             compositeDisposable,
