@@ -1,0 +1,16 @@
+// Stands in for android-youtube-player's AbstractYouTubePlayerListener: the callbacks the app overrides.
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+
+public abstract class AbstractYouTubePlayerListener {
+    public void onReady(YouTubePlayer youTubePlayer) {
+    }
+
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
+    }
+
+    public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
+    }
+}
