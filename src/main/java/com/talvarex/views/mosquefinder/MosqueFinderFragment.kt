@@ -118,7 +118,7 @@ class MosqueFinderFragment :
         if (currentLatLng != null && placesDetailDtoList.size == 0) {
             searchNearbyMosque(currentLatLng!!)
         } else {
-            if (locationUtils.isGpsEnabled &&
+            if (locationUtils.isGpsEnabled() &&
                 PermissionUtils(activity!!).checkFineLocationPermission()
             ) {
                 setLocationEnabled()
@@ -160,7 +160,7 @@ class MosqueFinderFragment :
 
         // Requesting the map again makes onMapReady run setLocationEnabled, for example after GPS
         // or permission was granted outside the app.
-        if (locationUtils.isGpsEnabled) {
+        if (locationUtils.isGpsEnabled()) {
             if (PermissionUtils(activity!!).checkFineLocationPermission()) {
                 initMaps()
             }
@@ -222,7 +222,7 @@ class MosqueFinderFragment :
         }
     }
 
-    override fun askPermission(permissions: Array<out String>, requestCode: Int) {
+    override fun askPermission(permissions: Array<String>, requestCode: Int) {
         requestPermissions(permissions, requestCode)
     }
 
@@ -344,7 +344,7 @@ class MosqueFinderFragment :
                         R.drawable.ic_pin_green
                     )
                     placesDetailDtoList[previousTappedPin].setPinClicked(false)
-                    requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter!!.notifyItemChanged(
+                    requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter!!.notifyItemChanged(
                         previousTappedPin
                     )
                     previousTappedPin = -1
@@ -359,15 +359,15 @@ class MosqueFinderFragment :
                         R.drawable.ic_pin_green
                     )
                     placesDetailDtoList[previousTappedPin].setPinClicked(false)
-                    requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter!!.notifyItemChanged(
+                    requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter!!.notifyItemChanged(
                         previousTappedPin
                     )
                 }
                 previousTappedPin = index
                 placesDetailDtoList[index].setPinClicked(true)
-                requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)
+                requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!
                     .scrollToPosition(index)
-                requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter!!.notifyItemChanged(
+                requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter!!.notifyItemChanged(
                     index
                 )
                 return
@@ -392,7 +392,7 @@ class MosqueFinderFragment :
                 R.drawable.ic_pin_green
             )
             placesDetailDtoList[previousTappedPin].setPinClicked(false)
-            requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter!!.notifyItemChanged(
+            requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter!!.notifyItemChanged(
                 previousTappedPin
             )
         }
@@ -406,7 +406,7 @@ class MosqueFinderFragment :
         LocationUtils.addCustomMarker(googleMap, latLng, R.drawable.ic_pin_red)
         locationUtils.animateCameraToPosition(latLng, googleMap)
         // previousTappedPin equals position at this point, so this redraws the newly selected row.
-        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter!!.notifyItemChanged(
+        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter!!.notifyItemChanged(
             previousTappedPin
         )
     }
@@ -427,9 +427,9 @@ class MosqueFinderFragment :
             }
             highlightOnListItemClick(position)
         }
-        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).visibility = View.VISIBLE
-        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.addItemDecoration(
             DividerItemDecoration(
                 activity,
                 DividerItemDecoration.VERTICAL
