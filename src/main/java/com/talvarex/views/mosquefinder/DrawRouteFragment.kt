@@ -77,7 +77,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
         this.binding = binding
         locationUtils = LocationUtils(activity!!, this, this)
         initMaps()
-        view!!.findViewById<AppCompatImageView>(R.id.ivNavigate)!!.setOnClickListener {
+        view!!.findViewById<AppCompatImageView>(R.id.ivNavigate).setOnClickListener {
             // No route can be launched before the current location is known
             if (currentLatLng == null) return@setOnClickListener
             launchGoogleMapsApp(currentLatLng!!.latitude,currentLatLng!!.longitude,selectedPlaceLatLng!!.latitude, selectedPlaceLatLng!!.longitude)
@@ -206,12 +206,12 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
         // and its view gone.
         if(isAdded) {
             if (direction!!.isOK) {
-                view!!.findViewById<ConstraintLayout>(R.id.clHeader)!!.visibility = View.VISIBLE
+                view!!.findViewById<ConstraintLayout>(R.id.clHeader).visibility = View.VISIBLE
                 // Only the first route and its first leg are shown; distance and duration are the
                 // service's preformatted text.
-                view!!.findViewById<TextView>(R.id.tvDistance)!!.text = direction.routeList[0].legList[0].distance.text
-                view!!.findViewById<TextView>(R.id.tvTime)!!.text = direction.routeList[0].legList[0].duration.text
-                view!!.findViewById<TextView>(R.id.tvMosqueName)!!.text = placeDetailDto.name
+                view!!.findViewById<TextView>(R.id.tvDistance).text = direction.routeList[0].legList[0].distance.text
+                view!!.findViewById<TextView>(R.id.tvTime).text = direction.routeList[0].legList[0].duration.text
+                view!!.findViewById<TextView>(R.id.tvMosqueName).text = placeDetailDto.name
                 val route = direction.routeList[0]
                 googleMap.addMarker(MarkerOptions().position(selectedPlaceLatLng!!).icon(ScreenUtil.getBitmap(R.drawable.ic_pin_green)))
                 val directionPositionList = route.legList[0].directionPoint
@@ -219,7 +219,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
                 // The camera is fitted to the route's bounding box rather than the leg's points.
                 setCameraWithCoordinationBounds(route)
             } else {
-                view!!.findViewById<ConstraintLayout>(R.id.clHeader)!!.visibility = View.GONE
+                view!!.findViewById<ConstraintLayout>(R.id.clHeader).visibility = View.GONE
                 MDToast.makeText(activity, direction.errorMessage, 1, 3).show()
             }
         }

@@ -344,7 +344,7 @@ class MosqueFinderFragment :
                         R.drawable.ic_pin_green
                     )
                     placesDetailDtoList[previousTappedPin].setPinClicked(false)
-                    requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter!!.notifyItemChanged(
+                    requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter!!.notifyItemChanged(
                         previousTappedPin
                     )
                     previousTappedPin = -1
@@ -359,15 +359,15 @@ class MosqueFinderFragment :
                         R.drawable.ic_pin_green
                     )
                     placesDetailDtoList[previousTappedPin].setPinClicked(false)
-                    requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter!!.notifyItemChanged(
+                    requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter!!.notifyItemChanged(
                         previousTappedPin
                     )
                 }
                 previousTappedPin = index
                 placesDetailDtoList[index].setPinClicked(true)
-                requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!
+                requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)
                     .scrollToPosition(index)
-                requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter!!.notifyItemChanged(
+                requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter!!.notifyItemChanged(
                     index
                 )
                 return
@@ -392,7 +392,7 @@ class MosqueFinderFragment :
                 R.drawable.ic_pin_green
             )
             placesDetailDtoList[previousTappedPin].setPinClicked(false)
-            requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter!!.notifyItemChanged(
+            requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter!!.notifyItemChanged(
                 previousTappedPin
             )
         }
@@ -406,7 +406,7 @@ class MosqueFinderFragment :
         LocationUtils.addCustomMarker(googleMap, latLng, R.drawable.ic_pin_red)
         locationUtils.animateCameraToPosition(latLng, googleMap)
         // previousTappedPin equals position at this point, so this redraws the newly selected row.
-        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter!!.notifyItemChanged(
+        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter!!.notifyItemChanged(
             previousTappedPin
         )
     }
@@ -427,9 +427,9 @@ class MosqueFinderFragment :
             }
             highlightOnListItemClick(position)
         }
-        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.visibility = View.VISIBLE
-        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail)!!.addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).addItemDecoration(
             DividerItemDecoration(
                 activity,
                 DividerItemDecoration.VERTICAL
