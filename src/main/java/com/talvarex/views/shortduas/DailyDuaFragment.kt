@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager
 
 class DailyDuaFragment : BaseToolbarFragment<DailyDuaViewModel, FragmentDuaBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_dua
+    override fun getLayoutId(): Int
+        = R.layout.fragment_dua
 
     override fun getTitle(): String {
         return getString(R.string.short_duas)

@@ -16,8 +16,8 @@ import com.talvarex.views.architecture.BaseToolbarFragment
 
 class DuaDetailFragment : BaseToolbarFragment<DuaDetailViewModel, FragmentDuaDetailBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_dua_detail
+    override fun getLayoutId(): Int
+        = R.layout.fragment_dua_detail
 
     /**
      * Scoped to the activity, so this instance and its notes LiveData outlive this fragment's view
@@ -27,8 +27,8 @@ class DuaDetailFragment : BaseToolbarFragment<DuaDetailViewModel, FragmentDuaDet
         ViewModelProviders.of(this)[DuaDetailViewModel::class.java]
     }
 
-    override val title: String
-        get() = "Daily Duas"
+    override fun getTitle(): String
+        = "Daily Duas"
 
     override fun receiveArguments() {
     }

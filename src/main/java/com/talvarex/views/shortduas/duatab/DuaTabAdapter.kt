@@ -59,7 +59,7 @@ class DuaTabAdapter(
                     filteredList.dua = RealmList()
                     // A dua matches if its title contains the query, ignoring case or as typed
                     listItems.dua!!.forEach {
-                        if (it.title!!.toLowerCase().contains(charString.toLowerCase()) ||
+                        if (it.title!!.lowercase().contains(charString.lowercase()) ||
                             it.title!!.contains(charSequence!!)
                         ) {
                             filteredList.dua!!.add(it)

@@ -49,7 +49,7 @@ class DuasTabFragment : Fragment(), FilterResultCallback {
         )
         requireView().findViewById<RecyclerView>(R.id.rvDuaTabFragment).addItemDecoration(itemDecoration)
         // When viewModel.duas is null, no adapter is created and search input never filters.
-        populateRecyclerView(viewModel.duas)
+        populateRecyclerView(viewModel.getDuas())
         requireView().findViewById<EditText>(R.id.etSearch).addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }

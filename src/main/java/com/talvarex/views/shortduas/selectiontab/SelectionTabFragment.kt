@@ -40,7 +40,7 @@ class SelectionTabFragment : Fragment() {
         // A null saved state means the expanded groups are not restored.
         val mRecyclerViewExpandableItemManager = RecyclerViewExpandableItemManager(null)
 
-        val adapter = SelectionTabAdapter(viewModel.expandableListItems) { dua, position ->
+        val adapter = SelectionTabAdapter(viewModel.getExpandableListItems()) { dua, position ->
             val action =
                     DailyDuaFragmentDirections.actionDuaFragmentToDuaDetailFragment(dua, position)
             findNavController().navigate(action)
