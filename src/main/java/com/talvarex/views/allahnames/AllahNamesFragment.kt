@@ -175,7 +175,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
                             // On the first tick of a fresh run, the highlight cursor starts at
                             // minRange - 1, the entry whose offset ends the first selected name.
                             if (index == -1) index = minRange - 1
-                            currentPosition = player.currentPosition
+                            this@AllahNamesFragment.currentPosition = player.currentPosition
                             requireView().findViewById<AppCompatTextView>(R.id.tvAudioTime).text =
                                 "${DateTimeUtils.convertMillisToAudioDurationString(currentPosition - startPoint)}/" +
                                         DateTimeUtils.convertMillisToAudioDurationString(

@@ -140,7 +140,7 @@ class QiblaFragment :
             IntentFilter("android.location.PROVIDERS_CHANGED")
         )
         // Without GPS or fine location permission, the UI is reset to the non-matching state.
-        if(locationUtils.isGpsEnabled && PermissionUtils(activity!!).checkFineLocationPermission()) {
+        if(locationUtils.isGpsEnabled() && PermissionUtils(activity!!).checkFineLocationPermission()) {
             locationUtils.initLocationProvider()
             isLocationRecieved = false
         } else updateUI(false)
@@ -177,7 +177,7 @@ class QiblaFragment :
         view!!.findViewById<AppCompatImageView>(R.id.ivDirection).startAnimation(animation)
         // Match window is plus or minus 5 degrees: a bearing of 120 accepts an azimuth from 115 to
         // 125.
-        updateUI(locationUtils.isGpsEnabled && PermissionUtils(context!!).checkFineLocationPermission() && (azimuth>=kiblatDerajat-5 && azimuth <=kiblatDerajat+5))
+        updateUI(locationUtils.isGpsEnabled() && PermissionUtils(context!!).checkFineLocationPermission() && (azimuth>=kiblatDerajat-5 && azimuth <=kiblatDerajat+5))
     }
 
     override fun onLocationRequest(isRequestSent: Boolean) {
