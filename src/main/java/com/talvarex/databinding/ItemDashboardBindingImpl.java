@@ -1,0 +1,126 @@
+package com.talvarex.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvarex.utils.display.ImageBindingUtilsKt;
+
+public class ItemDashboardBindingImpl extends ItemDashboardBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = null;
+  }
+  @NonNull
+  private final LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
+  public ItemDashboardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private ItemDashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        );
+    this.ivDashboardItemIcon.setTag(null);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setDashboardDto((com.talvarex.models.dashboard.DashboardDto) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setDashboardDto(@Nullable com.talvarex.models.dashboard.DashboardDto DashboardDto) {
+    this.mDashboardDto = DashboardDto;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.talvarex.models.dashboard.DashboardDto dashboardDto = mDashboardDto;
+    int dashboardDtoItemIcon = 0;
+    int dashboardDtoItemBgColor = 0;
+    java.lang.String dashboardDtoItemTitle = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+        if (dashboardDto != null) {
+            // read dashboardDto.itemIcon
+            dashboardDtoItemIcon = dashboardDto.getItemIcon();
+            // read dashboardDto.itemBgColor
+            dashboardDtoItemBgColor = dashboardDto.getItemBgColor();
+            // read dashboardDto.itemTitle
+            dashboardDtoItemTitle = dashboardDto.getItemTitle();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        ImageBindingUtilsKt.setImageViewResource(this.ivDashboardItemIcon, dashboardDtoItemIcon);
+        this.mboundView0.setBackgroundColor(dashboardDtoItemBgColor);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dashboardDtoItemTitle);
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): dashboardDto
+      flag 1 (0x2L): null
+    flag mapping end*/
+}
