@@ -1,0 +1,18 @@
+package kotlinx.android.synthetic.main.fragment_home
+
+val androidx.fragment.app.Fragment.btnDonateNow: android.widget.Button get() = view!!.findViewById(com.talvarex.R.id.btnDonateNow)
+val androidx.fragment.app.Fragment.clTickerContent: androidx.constraintlayout.widget.ConstraintLayout get() = view!!.findViewById(com.talvarex.R.id.clTickerContent)
+val androidx.fragment.app.Fragment.ivBanner: android.widget.ImageView get() = view!!.findViewById(com.talvarex.R.id.ivBanner)
+val androidx.fragment.app.Fragment.layoutTickerBanner: android.widget.FrameLayout get() = view!!.findViewById(com.talvarex.R.id.layoutTickerBanner)
+val androidx.fragment.app.Fragment.llDonationBanner: android.widget.LinearLayout get() = view!!.findViewById(com.talvarex.R.id.llDonationBanner)
+val androidx.fragment.app.Fragment.llRetry: android.widget.LinearLayout get() = view!!.findViewById(com.talvarex.R.id.llRetry)
+val androidx.fragment.app.Fragment.llTickerLoader: android.widget.LinearLayout get() = view!!.findViewById(com.talvarex.R.id.llTickerLoader)
+val androidx.fragment.app.Fragment.progressTicker: android.widget.ProgressBar get() = view!!.findViewById(com.talvarex.R.id.progressTicker)
+val androidx.fragment.app.Fragment.rcvDashboard: androidx.recyclerview.widget.RecyclerView get() = view!!.findViewById(com.talvarex.R.id.rcvDashboard)
+val androidx.fragment.app.Fragment.tvEngDateTime: android.widget.TextView get() = view!!.findViewById(com.talvarex.R.id.tvEngDateTime)
+val androidx.fragment.app.Fragment.tvHijriDate: android.widget.TextView get() = view!!.findViewById(com.talvarex.R.id.tvHijriDate)
+val androidx.fragment.app.Fragment.tvLoaderMessage: android.widget.TextView get() = view!!.findViewById(com.talvarex.R.id.tvLoaderMessage)
+val androidx.fragment.app.Fragment.tvLocationName: android.widget.TextView get() = view!!.findViewById(com.talvarex.R.id.tvLocationName)
+val androidx.fragment.app.Fragment.tvNextPrayerTimeIn: android.widget.TextView get() = view!!.findViewById(com.talvarex.R.id.tvNextPrayerTimeIn)
+val androidx.fragment.app.Fragment.tvRemainingTimeCounter: android.widget.TextView get() = view!!.findViewById(com.talvarex.R.id.tvRemainingTimeCounter)
+val androidx.fragment.app.Fragment.tvRemainingTimePrayerName: android.widget.TextView get() = view!!.findViewById(com.talvarex.R.id.tvRemainingTimePrayerName)
