@@ -53,20 +53,20 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
     }
 
     override
-    val title: String
-        get() = getString(R.string.home)
+    fun getTitle(): String
+        = getString(R.string.home)
 
     override
-    val layoutId: Int
-        get() = R.layout.fragment_home
+    fun getLayoutId(): Int
+        = R.layout.fragment_home
 
     override
-    val viewModel: HomeViewModel
-        get() = ViewModelProviders.of(this).get(HomeViewModel::class.java)
+    fun getViewModel(): HomeViewModel
+        = ViewModelProviders.of(this).get(HomeViewModel::class.java)
 
     override
-    val menuId: Int
-        get() = R.menu.menu_home
+    fun getMenuId(): Int
+        = R.menu.menu_home
 
     override
     fun receiveArguments() {
@@ -91,7 +91,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
         tvEngDateTime.setText(DateTimeUtils.getCurrentDateTime(DateTimeUtils.DATE_FORMAT_1))
 
         //Set Dashboard Adapter
-        rcvDashboard.adapter = DashboardAdapter(viewModel.dashBoardItems) { dashBoardDto, _ ->
+        rcvDashboard.adapter = DashboardAdapter(viewModel.getDashBoardItems()) { dashBoardDto, _ ->
             when {
                 (dashBoardDto.fragmentToLaunch == R.id.makkahMadinaActivity) -> {
                     val action = HomeFragmentDirections.actionHomeFragmentToMakkahMadinaActivity()
@@ -153,7 +153,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
         viewModel.fetchValuesFromFirebase().observe(viewLifecycleOwner, Observer {
             // The remote values are saved before the banner decision, so they are stored even when
             // no banner is shown.
-            this.viewModel.saveFireBaseValues(it)
+            this.getViewModel().saveFireBaseValues(it)
             //If Should Show Banner Then Fetch the Banner Urls
             if (it.showBanner) {
                 // The banner is hidden both on a failed fetch (ErrorModel) and on a response whose
@@ -261,7 +261,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
 
     private fun fetchPrayerData() {
         showPrayerLoader(false)
-        viewModel.downloadPrayerData().observe(viewLifecycleOwner, Observer {
+        getViewModel().downloadPrayerData().observe(viewLifecycleOwner, Observer {
             // A missing connection shows only the retry state, with no error message. Other errors
             // also show the error.
             if (it is ErrorModel) {
@@ -279,12 +279,12 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
 
             if (it is PrayerRootDto) {
                 //Insert Info Into Database
-                viewModel.insertIntoDatabase(it).observe(viewLifecycleOwner, Observer {
+                getViewModel().insertIntoDatabase(it).observe(viewLifecycleOwner, Observer {
                     // Alerts are set and the views filled only after a successful insert. On
                     // false, the loader stays on screen.
                     if (it) {
                         //Set Prayer Alerts In Database
-                        viewModel.setAlerts()
+                        getViewModel().setAlerts()
                         //Populate Views
                         hidePrayerLoader()
                         populateViews()
@@ -312,7 +312,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
             // click listener is attached only in this state.
             llRetry.visibility = View.VISIBLE
             //Clear All Alerts From Database
-            viewModel.clearAllAlerts()
+            getViewModel().clearAllAlerts()
 
             //Handle Click On Retry Layout
             llRetry.setOnClickListener {
@@ -342,7 +342,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
         // prayer data has been shown.
         dataAvailable = true
         //Populate Ticker
-        viewModel.getTodaysPrayerTiming().observe(viewLifecycleOwner, Observer {
+        getViewModel().getTodaysPrayerTiming().observe(viewLifecycleOwner, Observer {
             prayerData = it
             //Set Hijri Date
             val hijriDate = it?.date?.hijri
@@ -375,7 +375,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
                             // onPause(). Checking isCancelled here skips the view update in that
                             // case.
                             if (!isCancelled && prayerData != null) {
-                                val prayerCountDown = viewModel.getPrayerCountDown(prayerData!!)
+                                val prayerCountDown = getViewModel().getPrayerCountDown(prayerData!!)
                                 tvRemainingTimeCounter.text = prayerCountDown.remainingTime
                                 // The prayer name and label are rewritten only when the next
                                 // prayer changes, not on every tick. When Sunrise is next, the
@@ -469,7 +469,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
                     text = placeName
                 }
                 //Update UserLocation
-                viewModel.updateUsersLocation(placeName)
+                getViewModel().updateUsersLocation(placeName)
             }
 
             if (resultCode == Constants.FAILURE_RESULT) {
@@ -477,7 +477,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
                     text = getString(R.string.invalid_place_name)
                 }
                 //Update UserLocation
-                viewModel.updateUsersLocation(getString(R.string.invalid_place_name))
+                getViewModel().updateUsersLocation(getString(R.string.invalid_place_name))
             }
         }
     }
