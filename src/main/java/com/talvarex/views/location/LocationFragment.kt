@@ -195,7 +195,7 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
     override fun onLocationRequest(isRequestSent: Boolean) {
         if (isRequestSent) {
             startTimer()
-            startProgress(requireView().findViewById(R.id.tvAutomatic), requireView().findViewById(R.id.pbAutomatic))
+            startProgress(requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic), requireView().findViewById(R.id.pbAutomatic))
         }
     }
 
@@ -262,7 +262,7 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
                 // Reached on natural expiry. It restores the button and shows the failure toast.
                 if (!isExplicitOnFinishCall) {
                     requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic).isEnabled = true
-                    stopProgress(requireView().findViewById(R.id.tvAutomatic), requireView().findViewById(R.id.pbAutomatic))
+                    stopProgress(requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic), requireView().findViewById(R.id.pbAutomatic))
                     requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic).text = getString(R.string.automatic)
                     MDToast.makeText(activity,
                         resources.getString(R.string.err_msg_unable_to_get_location), MDToast.LENGTH_LONG,
@@ -304,7 +304,7 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
     inner class AddressResultReceiver(handler: Handler) : ResultReceiver(handler) {
 
         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
-            stopProgress(requireView().findViewById(R.id.tvAutomatic), requireView().findViewById(R.id.pbAutomatic))
+            stopProgress(requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic), requireView().findViewById(R.id.pbAutomatic))
             requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic).text = getString(R.string.automatic)
 
             // A missing bundle or key gives an empty string.

@@ -11,14 +11,14 @@ import com.talvarex.views.architecture.BaseNonCancelableDialog
 import com.talvarex.views.architecture.DisplaySizesModel
 
 class LocationSettingsDialog : BaseNonCancelableDialog<LocationSettingsDialogVM, DialogLocationSettingsBinding>() {
-    override val layoutId: Int get() = R.layout.dialog_location_settings
+    override fun getLayoutId(): Int = R.layout.dialog_location_settings
 
 
     /**
-     * The getter runs on each access, but returns the same instance scoped to this dialog.
+     * It runs on each call, but returns the same instance scoped to this dialog.
      */
-    override val viewModel: LocationSettingsDialogVM
-        get()=ViewModelProviders.of(this).get(LocationSettingsDialogVM::class.java)
+    override fun getViewModel(): LocationSettingsDialogVM
+        =ViewModelProviders.of(this).get(LocationSettingsDialogVM::class.java)
 
     override fun displaySizesModel(): DisplaySizesModel {
         // The dialog width is 95% of the screen width, so 1080 px gives 1026. It needs the dialog
