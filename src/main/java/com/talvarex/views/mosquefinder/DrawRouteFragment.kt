@@ -114,7 +114,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
         if (currentLatLng != null) {
             drawRoute(currentLatLng!!, selectedPlaceLatLng!!)
         } else {
-            if(locationUtils.isGpsEnabled && PermissionUtils(activity!!).checkFineLocationPermission()) {
+            if(locationUtils.isGpsEnabled() && PermissionUtils(activity!!).checkFineLocationPermission()) {
                 setLocationEnabled()
             }
         }
@@ -144,7 +144,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
         registerConnectivityBroadcast()
         // Asking for the map again makes onMapReady run, which restarts the location provider
         // after returning with GPS and permission available.
-        if ((locationUtils.isGpsEnabled && PermissionUtils(activity!!).checkFineLocationPermission()))
+        if ((locationUtils.isGpsEnabled() && PermissionUtils(activity!!).checkFineLocationPermission()))
             initMaps()
 
     }
@@ -187,7 +187,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
         }
     }
 
-    override fun askPermission(permissions: Array<out String>, requestCode: Int) {
+    override fun askPermission(permissions: Array<String>, requestCode: Int) {
         this@DrawRouteFragment.requestPermissions(permissions, requestCode)
     }
 

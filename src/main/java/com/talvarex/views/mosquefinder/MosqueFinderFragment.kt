@@ -118,7 +118,7 @@ class MosqueFinderFragment :
         if (currentLatLng != null && placesDetailDtoList.size == 0) {
             searchNearbyMosque(currentLatLng!!)
         } else {
-            if (locationUtils.isGpsEnabled &&
+            if (locationUtils.isGpsEnabled() &&
                 PermissionUtils(activity!!).checkFineLocationPermission()
             ) {
                 setLocationEnabled()
@@ -160,7 +160,7 @@ class MosqueFinderFragment :
 
         // Requesting the map again makes onMapReady run setLocationEnabled, for example after GPS
         // or permission was granted outside the app.
-        if (locationUtils.isGpsEnabled) {
+        if (locationUtils.isGpsEnabled()) {
             if (PermissionUtils(activity!!).checkFineLocationPermission()) {
                 initMaps()
             }
@@ -222,7 +222,7 @@ class MosqueFinderFragment :
         }
     }
 
-    override fun askPermission(permissions: Array<out String>, requestCode: Int) {
+    override fun askPermission(permissions: Array<String>, requestCode: Int) {
         requestPermissions(permissions, requestCode)
     }
 
