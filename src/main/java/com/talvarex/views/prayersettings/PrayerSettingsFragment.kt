@@ -62,7 +62,7 @@ class PrayerSettingsFragment : BaseToolBarPreferenceFragment<PrayerSettingsViewM
                 // preferences_* file must declare its alert-time key.
                 findPreference(getString(R.string.pref_fajr_alert_time))
                     .setOnPreferenceChangeListener { _, newValue ->
-                        viewModel.updatePrefAlertTime(
+                        getViewModel().updatePrefAlertTime(
                             R.string.pref_fajr_alert_time, newValue
                         )
                         // The new value is passed to the view model first, and then alerts for
@@ -76,7 +76,7 @@ class PrayerSettingsFragment : BaseToolBarPreferenceFragment<PrayerSettingsViewM
             2 -> {
                 findPreference(getString(R.string.pref_dhuhr_alert_time))
                     .setOnPreferenceChangeListener { _, newValue ->
-                        viewModel.updatePrefAlertTime(
+                        getViewModel().updatePrefAlertTime(
                             R.string.pref_dhuhr_alert_time,
                             newValue
                         )
@@ -87,7 +87,7 @@ class PrayerSettingsFragment : BaseToolBarPreferenceFragment<PrayerSettingsViewM
             3 -> {
                 findPreference(getString(R.string.pref_asr_alert_time))
                     .setOnPreferenceChangeListener { _, newValue ->
-                        viewModel.updatePrefAlertTime(
+                        getViewModel().updatePrefAlertTime(
                             R.string.pref_asr_alert_time,
                             newValue
                         )
@@ -98,7 +98,7 @@ class PrayerSettingsFragment : BaseToolBarPreferenceFragment<PrayerSettingsViewM
             4 -> {
                 findPreference(getString(R.string.pref_maghrib_alert_time))
                     .setOnPreferenceChangeListener { _, newValue ->
-                        viewModel.updatePrefAlertTime(
+                        getViewModel().updatePrefAlertTime(
                             R.string.pref_maghrib_alert_time,
                             newValue
                         )
@@ -109,7 +109,7 @@ class PrayerSettingsFragment : BaseToolBarPreferenceFragment<PrayerSettingsViewM
             5 -> {
                 findPreference(getString(R.string.pref_isha_alert_time))
                     .setOnPreferenceChangeListener { _, newValue ->
-                        viewModel.updatePrefAlertTime(
+                        getViewModel().updatePrefAlertTime(
                             R.string.pref_isha_alert_time,
                             newValue
                         )
@@ -120,7 +120,7 @@ class PrayerSettingsFragment : BaseToolBarPreferenceFragment<PrayerSettingsViewM
             6 -> {
                 findPreference(getString(R.string.pref_sunrise_alert_time))
                     .setOnPreferenceChangeListener { _, newValue ->
-                        viewModel.updatePrefAlertTime(
+                        getViewModel().updatePrefAlertTime(
                             R.string.pref_sunrise_alert_time,
                             newValue
                         )

@@ -36,7 +36,7 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         //User's location
-        preferenceScreen.findPreference<Preference>(getString(R.string.pref_users_location))!!
+        preferenceScreen.findPreference(getString(R.string.pref_users_location))!!
             .setOnPreferenceClickListener {
                 val actionSettingsFragmentToLocationFragment =
                     SettingsFragmentDirections.actionSettingsFragmentToLocationFragment2()
@@ -46,7 +46,7 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
                 true
             }
 
-        findPreference<Preference>(getString(R.string.pref_fajr_settings))!!.setOnPreferenceClickListener {
+        findPreference(getString(R.string.pref_fajr_settings))!!.setOnPreferenceClickListener {
             // Prayer types are fajr 1, dhuhr 2, asr 3, maghrib 4, isha 5, sunrise 6.
             val action =
                 SettingsFragmentDirections.actionSettingsFragmentToPrayerSettings().setPrayerType(
@@ -56,7 +56,7 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
             true
         }
 
-        findPreference<Preference>(getString(R.string.pref_dhuhr_settings))!!.setOnPreferenceClickListener {
+        findPreference(getString(R.string.pref_dhuhr_settings))!!.setOnPreferenceClickListener {
             val action =
                 SettingsFragmentDirections.actionSettingsFragmentToPrayerSettings().setPrayerType(
                     2
@@ -65,7 +65,7 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
             true
         }
 
-        findPreference<Preference>(getString(R.string.pref_asr_settings))!!.setOnPreferenceClickListener {
+        findPreference(getString(R.string.pref_asr_settings))!!.setOnPreferenceClickListener {
             val action =
                 SettingsFragmentDirections.actionSettingsFragmentToPrayerSettings().setPrayerType(
                     3
@@ -74,7 +74,7 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
             true
         }
 
-        findPreference<Preference>(getString(R.string.pref_maghrib_settings))!!.setOnPreferenceClickListener {
+        findPreference(getString(R.string.pref_maghrib_settings))!!.setOnPreferenceClickListener {
             val action =
                 SettingsFragmentDirections.actionSettingsFragmentToPrayerSettings().setPrayerType(
                     4
@@ -83,7 +83,7 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
             true
         }
 
-        findPreference<Preference>(getString(R.string.pref_isha_settings))!!.setOnPreferenceClickListener {
+        findPreference(getString(R.string.pref_isha_settings))!!.setOnPreferenceClickListener {
             val action =
                 SettingsFragmentDirections.actionSettingsFragmentToPrayerSettings().setPrayerType(
                     5
@@ -92,7 +92,7 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
             true
         }
 
-        findPreference<Preference>(getString(R.string.pref_sunrise_settings))!!.setOnPreferenceClickListener {
+        findPreference(getString(R.string.pref_sunrise_settings))!!.setOnPreferenceClickListener {
             val action =
                 SettingsFragmentDirections.actionSettingsFragmentToPrayerSettings().setPrayerType(
                     6
@@ -102,12 +102,12 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
         }
 
         // Any new calculation method clears the sync year; returning true lets the value persist.
-        findPreference<Preference>(getString(R.string.pref_calculation_method))!!.setOnPreferenceChangeListener { _, _ ->
+        findPreference(getString(R.string.pref_calculation_method))!!.setOnPreferenceChangeListener { _, _ ->
             getViewModel().clearSyncYear()
             true
         }
 
-        findPreference<Preference>(getString(R.string.pref_juristic_method))!!.setOnPreferenceChangeListener { _, _ ->
+        findPreference(getString(R.string.pref_juristic_method))!!.setOnPreferenceChangeListener { _, _ ->
             getViewModel().clearSyncYear()
             true
         }
@@ -123,10 +123,10 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
                 startIntentService(location)
             }
         } else {
-            findPreference<Preference>(getString(R.string.pref_users_location))!!.summary =
+            findPreference(getString(R.string.pref_users_location))!!.summary =
                 placeName
         }
-        findPreference<Preference>(getString(R.string.pref_app_version))!!.summary =
+        findPreference(getString(R.string.pref_app_version))!!.summary =
             "1.7"
     }
 
@@ -157,13 +157,13 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
             val addressOutput = resultData?.getString(Constants.RESULT_DATA_KEY) ?: ""
 
             if (resultCode == Constants.SUCCESS_RESULT) {
-                findPreference<Preference>(getString(R.string.pref_users_location))!!.summary =
+                findPreference(getString(R.string.pref_users_location))!!.summary =
                     addressOutput
                 getViewModel().updateUsersLocation(addressOutput)
             }
 
             if (resultCode == Constants.FAILURE_RESULT) {
-                findPreference<Preference>(getString(R.string.pref_users_location))!!.summary =
+                findPreference(getString(R.string.pref_users_location))!!.summary =
                     getString(R.string.invalid_place_name)
                 // Storing the placeholder on failure means the next setupUi starts the address
                 // lookup again.
