@@ -1,16 +1,12 @@
 package com.talvarex.utils.display
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.animation.CycleInterpolator
 import androidx.annotation.DrawableRes
-import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.talvarex.MyApp
 
 class ScreenUtil {
 
@@ -35,19 +31,9 @@ class ScreenUtil {
 
     companion object {
         /**
-         * Draws a drawable resource into a bitmap for use as a map marker icon.
+         * A drawable resource as a map marker icon.
          */
-        fun getBitmap(@DrawableRes drawableRes: Int): BitmapDescriptor {
-            val drawable = ContextCompat.getDrawable(MyApp.context, drawableRes)!!
-            val bitmap = Bitmap.createBitmap(
-                drawable.intrinsicWidth.coerceAtLeast(1),
-                drawable.intrinsicHeight.coerceAtLeast(1),
-                Bitmap.Config.ARGB_8888
-            )
-            val canvas = Canvas(bitmap)
-            drawable.setBounds(0, 0, canvas.width, canvas.height)
-            drawable.draw(canvas)
-            return BitmapDescriptorFactory.fromBitmap(bitmap)
-        }
+        fun getBitmap(@DrawableRes drawableRes: Int): BitmapDescriptor =
+            BitmapDescriptorFactory.fromResource(drawableRes)
     }
 }

@@ -1,0 +1,257 @@
+package com.talvarex
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.talvarex.views.AuthenticationActivity
+import com.talvarex.views.location.UserLocationDto
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import java.util.Locale
+
+/**
+ * The app's start (see README): runs the app in Robolectric the way a device would — the stub
+ * server started and the network setting pointed at it, the device given a location, MyApp and
+ * the launcher activity created, the looper run — and prints what each screen shows and saves a
+ * PNG of it under target/screens. Driven by system properties:
+ *  start.device  "lat,lng[,address line]"  the device's location fix, and what its geocoder knows there
+ *  start.saved   "lat,lng,name"            a location already saved on the device (else a first start)
+ *  start.steps   commands separated by ';', run in order after the start:
+ *                tap <text> | type <view id> <text> | back | up | menu <item id> | drawer |
+ *                dialog <button text> | wait <seconds> | gps on|off | server stop|start | show
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+
+    private var server: StubServer? = null
+    private var port = 0
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shot = 0
+    private var toasts = 0
+
+    @Test
+    fun start() {
+        startServer()
+        prepareDevice()
+        launch(Intent(app, AuthenticationActivity::class.java))
+        settle(2.0)
+        show()
+        System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            .forEach { step ->
+                println("\n> $step")
+                run(step)
+                settle(1.0)
+                show()
+            }
+    }
+
+    @After
+    fun stop() {
+        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server?.stop()
+    }
+
+    private fun startServer() {
+        server = StubServer.start(port)
+        port = server!!.port()
+        System.setProperty("talvarex.server", server!!.baseUrl())
+        println("Stub server: ${server!!.baseUrl()}")
+    }
+
+    private fun prepareDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+        System.getProperty("start.saved")?.let {
+            val (lat, lng, name) = it.split(',', limit = 3)
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("user_location", Gson().toJson(UserLocationDto(lat.toDouble(), lng.toDouble(), name)))
+                .putString("user_location_saved", "true")
+                .commit()
+        }
+        setGps(true)
+        System.getProperty("start.device")?.let {
+            val parts = it.split(',', limit = 3)
+            val fix = Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = parts[0].toDouble(); longitude = parts[1].toDouble()
+                accuracy = 5f; time = System.currentTimeMillis()
+            }
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+            if (parts.size > 2) {
+                val address = Address(Locale.getDefault()).apply {
+                    latitude = fix.latitude; longitude = fix.longitude
+                    locality = parts[2]; setAddressLine(0, parts[2])
+                }
+                shadowOf(Geocoder(app)).setFromLocation(listOf(address))
+            }
+        }
+    }
+
+    private fun setGps(on: Boolean) {
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(on)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, on)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, on)
+    }
+
+    private fun run(step: String) {
+        val word = step.substringBefore(' ')
+        val rest = step.substringAfter(' ', "")
+        when (word) {
+            "tap" -> tap(rest)
+            "type" -> {
+                val id = app.resources.getIdentifier(rest.substringBefore(' '), "id", app.packageName)
+                (top().findViewById<EditText>(id) ?: error("no field $rest")).setText(rest.substringAfter(' '))
+            }
+            "back" -> top().onBackPressed()
+            "up" -> (top() as androidx.appcompat.app.AppCompatActivity).onSupportNavigateUp()
+            "menu" -> shadowOf(top()).clickMenuItem(app.resources.getIdentifier(rest, "id", app.packageName))
+            "drawer" -> top().findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
+            "dialog" -> clickIn(openDialog()?.window?.decorView ?: error("no dialog"), rest)
+            "wait" -> settle(rest.toDouble())
+            "gps" -> setGps(rest == "on")
+            "server" -> if (rest == "stop") server?.stop() else server = StubServer.start(port)
+            "show" -> {}
+            else -> error("unknown step: $step")
+        }
+    }
+
+    private fun tap(text: String) {
+        val dialog = openDialog()
+        if (dialog != null && clickIn(dialog.window!!.decorView, text, false)) return
+        clickIn(top().window.decorView, text)
+    }
+
+    /** Clicks the shown view with this text (or the nearest clickable view holding it). */
+    private fun clickIn(root: View, text: String, required: Boolean = true): Boolean {
+        var target = find(root) { v -> v.isShown && (v as? TextView)?.text?.toString().equals(text, true) || v.contentDescription?.toString().equals(text, true) }
+        while (target != null && !target.isClickable) target = target.parent as? View
+        if (target == null) { if (required) error("nothing to tap: $text"); return false }
+        target.performClick()
+        return true
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun launch(intent: Intent) {
+        stack.add(Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup())
+    }
+
+    private fun top(): Activity = stack.last().get()
+
+    /** Runs the looper for the given (virtual) seconds, letting background work and new activities through. */
+    private fun settle(seconds: Double) {
+        val steps = (seconds * 10).toInt().coerceAtLeast(5)
+        repeat(steps) {
+            Thread.sleep(40)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            follow()
+        }
+    }
+
+    /** Starts the activities and services the app asked for, and returns results to their callers. */
+    private fun follow() {
+        val application = shadowOf(app)
+        generateSequence { application.nextStartedService }.forEach { intent ->
+            val service = Robolectric.buildService(Class.forName(intent.component!!.className) as Class<android.app.Service>, intent).create()
+            service.startCommand(0, 1)
+        }
+        while (true) {
+            val finished = stack.lastOrNull()?.get()?.isFinishing ?: false
+            if (finished) {
+                val done = stack.removeAt(stack.size - 1)
+                val result = shadowOf(done.get())
+                stack.lastOrNull()?.let { caller ->
+                    shadowOf(caller.get()).nextStartedActivityForResult?.let {
+                        shadowOf(caller.get()).receiveResult(it.intent, result.resultCode, result.resultIntent)
+                    }
+                }
+                done.pause().stop().destroy()
+                continue
+            }
+            val next = application.nextStartedActivity ?: break
+            if (next.component?.packageName != app.packageName && next.component == null) {
+                println("[outside intent] ${next.action} ${next.dataString ?: ""} ${next.extras?.keySet()?.joinToString() ?: ""}")
+                continue
+            }
+            if (next.component == null) continue
+            stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
+            launch(next)
+        }
+    }
+
+    private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Prints the texts the top screen shows (and any dialog or toast), and saves a PNG of it. */
+    private fun show() {
+        val activity = top()
+        val title = activity.findViewById<TextView>(R.id.toolbarTitle)?.text ?: activity.title
+        println("== ${activity.javaClass.simpleName}: $title")
+        texts(activity.window.decorView).forEach { println("  $it") }
+        openDialog()?.let { d -> println("  [dialog]"); texts(d.window!!.decorView).forEach { println("    $it") } }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            println("  [toast] ${ShadowToast.getTextOfLatestToast()}")
+        }
+        save(activity.window.decorView, activity.javaClass.simpleName)
+    }
+
+    private fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = (view as? TextView)?.let { tv -> listOfNotNull(tv.text?.toString()?.takeIf { it.isNotBlank() } ?: (tv as? EditText)?.hint?.let { "[$it]" }) }.orEmpty()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+
+    private fun save(view: View, name: String) {
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val dir = File(System.getProperty("start.out") ?: "target/screens").apply { mkdirs() }
+        val file = File(dir, String.format("%02d-%s.png", ++shot, name))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  (saved ${file.path})")
+    }
+}
