@@ -1,0 +1,53 @@
+package com.talvarex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvarex.R;
+
+public abstract class FragmentMakkahMadinaBinding extends ViewDataBinding {
+  protected FragmentMakkahMadinaBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentMakkahMadinaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentMakkahMadinaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<FragmentMakkahMadinaBinding>inflate(inflater, R.layout.fragment_makkah_madina, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMakkahMadinaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentMakkahMadinaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<FragmentMakkahMadinaBinding>inflate(inflater, R.layout.fragment_makkah_madina, null, false, component);
+  }
+
+  public static FragmentMakkahMadinaBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentMakkahMadinaBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent component) {
+    return (FragmentMakkahMadinaBinding)bind(component, view, R.layout.fragment_makkah_madina);
+  }
+}
