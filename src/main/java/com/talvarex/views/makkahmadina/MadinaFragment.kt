@@ -86,7 +86,7 @@ class MadinaFragment : BaseFragment<MakkahMadinaViewModel, FragmentMadinaBinding
 
         // A cached id is tried first; the server is queried only when none is stored or playback
         // fails.
-        madinaLiveId = SharedPrefRepository().getMadinaLiveVideoId()
+        madinaLiveId = SharedPrefRepository().madinaLiveVideoId
 
         if (madinaLiveId!!.isNotEmpty()) {
 
@@ -114,6 +114,7 @@ class MadinaFragment : BaseFragment<MakkahMadinaViewModel, FragmentMadinaBinding
                                     madinaLivePlayer!!.pause()
                                 }
                             }
+                            else -> {}
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -177,7 +178,7 @@ class MadinaFragment : BaseFragment<MakkahMadinaViewModel, FragmentMadinaBinding
                             // The first item whose lowercased title contains the comparison string
                             // is used, and the scan stops there.
                             if (youtubeLiveDto.channelItemsDtoList!![i]
-                                    .snippet!!.title!!.toLowerCase().contains
+                                    .snippet!!.title!!.lowercase().contains
                                     (MADINA_COMPARISON_STRING)
                             ) {
                                 madinaLiveId = youtubeLiveDto.channelItemsDtoList!![i]
@@ -186,7 +187,7 @@ class MadinaFragment : BaseFragment<MakkahMadinaViewModel, FragmentMadinaBinding
                                 if (madinaLiveId!!.isNotEmpty()) {
                                     // The found id is stored so later launches skip the lookup,
                                     // then the player is set up again with it.
-                                    SharedPrefRepository().setMadinaLiveVideoId(madinaLiveId!!)
+                                    SharedPrefRepository().madinaLiveVideoId = madinaLiveId!!
                                     initYoutubePlayerForMadinaLive()
                                 }
                                 return@Observer

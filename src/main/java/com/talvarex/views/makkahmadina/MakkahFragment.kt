@@ -70,7 +70,7 @@ class MakkahFragment : BaseFragment<MakkahMadinaViewModel, FragmentMakkahBinding
     }
 
     fun initYoutubePlayerForMakkahLive() {
-        makkahLiveId = SharedPrefRepository().getMakkahLiveVideoId()
+        makkahLiveId = SharedPrefRepository().makkahLiveVideoId
         // An empty stored id means no id is saved yet, so it is fetched from the server. The `!!`
         // requires the repository to return non-null.
         if (makkahLiveId!!.isNotEmpty()) {
@@ -98,6 +98,7 @@ class MakkahFragment : BaseFragment<MakkahMadinaViewModel, FragmentMakkahBinding
                                 e.printStackTrace()
                             }
                         }
+                        else -> {}
                     }
                 }
 
@@ -150,7 +151,7 @@ class MakkahFragment : BaseFragment<MakkahMadinaViewModel, FragmentMakkahBinding
                         // Stops at the first title containing either substring. count moves only
                         // on a miss, and each miss shows its own toast.
                         for (obj in youtubeLiveDto.getChannelItemsDtoList()!!) {
-                            youtubeLiveDto.getChannelItemsDtoList()!![count].getSnippet()!!.getTitle()!!.toLowerCase().apply {
+                            youtubeLiveDto.getChannelItemsDtoList()!![count].getSnippet()!!.getTitle()!!.lowercase().apply {
                                 if (!contains(MAKKAH_COMPARISON_STRING) && !contains(MECCA_COMPARISON_STRING)) {
                                     MDToast.makeText(activity, resources.getString(R.string.err_msg_makkah_live_stream_not_available), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show()
                                     count++
@@ -159,7 +160,7 @@ class MakkahFragment : BaseFragment<MakkahMadinaViewModel, FragmentMakkahBinding
                                     // The id is stored and the player is set up again only if it
                                     // is non-empty; an empty id ends the lookup silently.
                                     if (makkahLiveId!!.isNotEmpty()) {
-                                        SharedPrefRepository().setMakkahLiveVideoId(makkahLiveId!!)
+                                        SharedPrefRepository().makkahLiveVideoId = makkahLiveId!!
                                         // This adds a second player listener for the new id.
                                         initYoutubePlayerForMakkahLive()
                                     }

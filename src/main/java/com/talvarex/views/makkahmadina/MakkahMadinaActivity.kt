@@ -64,9 +64,9 @@ class MakkahMadinaActivity : BaseActivity(),  TabLayout.BaseOnTabSelectedListene
         binding!!.toolbarTitle.text = getToolbarTitle(streamType)
 
         // Tabs are added in list order, so tab position equals the list index.
-        viewModel.liveStreamItems.forEachIndexed {index, item ->
+        viewModel.getLiveStreamItems().forEachIndexed {index, item ->
             binding!!.tlLiveStreamOptions.newTab().run {
-                text = viewModel.liveStreamItems[index]
+                text = viewModel.getLiveStreamItems()[index]
                 binding!!.tlLiveStreamOptions.addTab(this)
             }
         }
@@ -79,7 +79,7 @@ class MakkahMadinaActivity : BaseActivity(),  TabLayout.BaseOnTabSelectedListene
     }
 
     private fun getToolbarTitle(type: Int): String {
-      return viewModel.liveStreamItems[type]
+      return viewModel.getLiveStreamItems()[type]
     }
 
     private fun initListeners() {
