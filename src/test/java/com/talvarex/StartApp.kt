@@ -14,6 +14,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,7 +22,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.talvarex.views.AuthenticationActivity
 import com.talvarex.views.location.UserLocationDto
@@ -62,7 +63,7 @@ class StartApp {
 
     private var server: StubServer? = null
     private var port = 0
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
     private var toasts = 0
@@ -72,7 +73,9 @@ class StartApp {
         startServer()
         prepareDevice()
         launch(Intent(app, AuthenticationActivity::class.java))
-        settle(2.0)
+        settle(0.5)
+        show()
+        settle(1.5)
         show()
         System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             .forEach { step ->
@@ -163,8 +166,19 @@ class StartApp {
 
     /** Clicks the shown view with this text (or the nearest clickable view holding it). */
     private fun clickIn(root: View, text: String, required: Boolean = true): Boolean {
-        var target = find(root) { v -> v.isShown && (v as? TextView)?.text?.toString().equals(text, true) || v.contentDescription?.toString().equals(text, true) }
+        val hit = find(root) { v -> v.isShown && ((v as? TextView)?.text?.toString().equals(text, true) || v.contentDescription?.toString().equals(text, true)) }
+        var target = hit
         while (target != null && !target.isClickable) target = target.parent as? View
+        if (target == null && hit != null) {
+            // Views that react to touches rather than clicks (such as expandable group rows)
+            val xy = IntArray(2).also { hit.getLocationInWindow(it) }
+            val x = xy[0] + hit.width / 2f
+            val y = xy[1] + hit.height / 2f
+            val time = android.os.SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+            return true
+        }
         if (target == null) { if (required) error("nothing to tap: $text"); return false }
         target.performClick()
         return true
