@@ -1,0 +1,45 @@
+package com.talvarex
+
+import android.os.Looper
+import com.talvarex.repositories.Repository
+import io.realm.Realm
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * What the Robolectric tests share: the stub server with the network setting pointed at it, a
+ * saved location, an empty store, and running the main looper while background work finishes.
+ */
+object TestSupport {
+
+    fun startServer(): StubServer {
+        val server = StubServer.start(0)
+        System.setProperty("talvarex.server", server.baseUrl())
+        return server
+    }
+
+    fun saveLocation(latitude: Double, longitude: Double, name: String) =
+        Repository().saveUserLocation(latitude, longitude, name)
+
+    /** The store lives as long as the test JVM, as Realm's file outlives the app process. */
+    fun clearStore() {
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransaction { it.deleteAll() }
+        realm.close()
+    }
+
+    /** Advances the main looper's clock by the given time. */
+    fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Runs the main looper until the condition holds, giving background threads (network, timers) time. */
+    fun idleUntil(timeoutMillis: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+}
