@@ -1,5 +1,5 @@
 // Stands in for android-youtube-player's YouTubePlayer: no web player; it takes a video id, refuses
-// one not of YouTube's 11-character form, and reports it playing. Tests read getVideoId()/getState().
+// one not of YouTube's 11-character form, and reports it playing on the view's label.
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player;
 
 import android.widget.TextView;
@@ -33,14 +33,6 @@ public class YouTubePlayer {
 
     public void pause() {
         if (state == PlayerConstants.PlayerState.PLAYING) setState(PlayerConstants.PlayerState.PAUSED);
-    }
-
-    public String getVideoId() {
-        return videoId;
-    }
-
-    public PlayerConstants.PlayerState getState() {
-        return state;
     }
 
     private void setState(PlayerConstants.PlayerState state) {

@@ -35,10 +35,6 @@ public class YouTubePlayerView extends FrameLayout {
         setOnClickListener(v -> toggleFullScreen());
     }
 
-    public YouTubePlayer getYouTubePlayer() {
-        return player;
-    }
-
     public boolean addYouTubePlayerListener(AbstractYouTubePlayerListener listener) {
         // The listener hears onReady once the view is attached (next loop if it already is),
         // unless it was removed by release() in between.
@@ -60,19 +56,7 @@ public class YouTubePlayerView extends FrameLayout {
         return fullScreenListeners.remove(listener);
     }
 
-    public boolean isFullScreen() {
-        return fullScreen;
-    }
-
-    public void enterFullScreen() {
-        if (!fullScreen) toggleFullScreen();
-    }
-
-    public void exitFullScreen() {
-        if (fullScreen) toggleFullScreen();
-    }
-
-    public void toggleFullScreen() {
+    private void toggleFullScreen() {
         fullScreen = !fullScreen;
         for (YouTubePlayerFullScreenListener l : new ArrayList<>(fullScreenListeners)) {
             if (fullScreen) l.onYouTubePlayerEnterFullScreen();
