@@ -101,7 +101,10 @@ class DuaDetailFragment : BaseToolbarFragment<DuaDetailViewModel, FragmentDuaDet
                     duaRootDto.dua?.get(it.position)!!.isNoteAdded = true
                 }
                 duaRootDto.dua?.get(it.position)!!.note = it.notes
-                populateViews(duaRootDto, it.position)
+                index = it.position
+                populateViews(duaRootDto, index)
+                setBackButtonVisibility(index)
+                setForwardButtonVisibility(index, duaRootDto)
                 // LiveData replays its last value to a new observer; clearing it stops this edit
                 // from being applied again when the view is recreated.
                 viewModel.clearNotesLiveData()
