@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app in Robolectric as a device would (see README "Start"): builds it, starts the
 # stub server, points the app at it, and prints and saves (target/screens) every screen it reaches.
-# Usage: tools/start.sh [--device LAT,LNG[,ADDRESS]] [--saved LAT,LNG,NAME] [--steps "STEP; STEP; ..."]
+# Usage: tools/start.sh [--device LAT,LNG[,ADDRESS]] [--saved LAT,LNG,NAME] [--link URI] [--steps "STEP; STEP; ..."]
 set -euo pipefail
 cd "$(dirname "$0")/.."
 props=()
@@ -9,6 +9,7 @@ while [ $# -gt 0 ]; do
   case "$1" in
     --device) props+=("-Dstart.device=$2"); shift 2 ;;
     --saved) props+=("-Dstart.saved=$2"); shift 2 ;;
+    --link) props+=("-Dstart.link=$2"); shift 2 ;;
     --steps) props+=("-Dstart.steps=$2"); shift 2 ;;
     *) echo "unknown option: $1" >&2; exit 2 ;;
   esac

@@ -52,6 +52,7 @@ import java.util.Locale
  * PNG of it under target/screens. Driven by system properties:
  *  start.device  "lat,lng[,address line]"  the device's location fix, and what its geocoder knows there
  *  start.saved   "lat,lng,name"            a location already saved on the device (else a first start)
+ *  start.link    "uri"                     a link the user opened: the activity taking it starts instead
  *  start.steps   commands separated by ';', run in order after the start:
  *                tap <text> | type <view id> <text> | back | up | menu <item id> | drawer |
  *                dialog <button text> | wait <seconds> | gps on|off | server stop|start | show
@@ -72,7 +73,9 @@ class StartApp {
     fun start() {
         startServer()
         prepareDevice()
-        launch(Intent(app, AuthenticationActivity::class.java))
+        val link = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)) }
+        launch(link?.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+            ?: Intent(app, AuthenticationActivity::class.java))
         settle(0.5)
         show()
         settle(1.5)
@@ -161,6 +164,8 @@ class StartApp {
     private fun tap(text: String) {
         val dialog = openDialog()
         if (dialog != null && clickIn(dialog.window!!.decorView, text, false)) return
+        val drawer = top().findViewById<DrawerLayout>(R.id.drawer_layout)
+        if (drawer?.isDrawerOpen(GravityCompat.START) == true && clickIn(drawer.getChildAt(1), text, false)) return
         clickIn(top().window.decorView, text)
     }
 
@@ -202,8 +207,15 @@ class StartApp {
         repeat(steps) {
             Thread.sleep(40)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            stack.lastOrNull()?.let { frame(it.get().window.decorView) }
             follow()
         }
+    }
+
+    /** Robolectric draws no frames: advance the views' scroll animations (the drawer's slide) as a frame would. */
+    private fun frame(view: View) {
+        view.computeScroll()
+        if (view is ViewGroup) for (i in 0 until view.childCount) frame(view.getChildAt(i))
     }
 
     /** Starts the activities and services the app asked for, and returns results to their callers. */
@@ -255,7 +267,7 @@ class StartApp {
 
     private fun texts(view: View): List<String> {
         if (!view.isShown) return emptyList()
-        val own = (view as? TextView)?.let { tv -> listOfNotNull(tv.text?.toString()?.takeIf { it.isNotBlank() } ?: (tv as? EditText)?.hint?.let { "[$it]" }) }.orEmpty()
+        val own = (view as? TextView)?.let { tv -> listOfNotNull(tv.text?.toString()?.takeIf { it.isNotBlank() } ?: (tv as? EditText)?.hint?.let { "[$it]" }, tv.error?.let { "[error] $it" }) }.orEmpty()
         return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
     }
 
