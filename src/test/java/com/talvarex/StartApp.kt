@@ -10,7 +10,6 @@ import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -54,7 +53,8 @@ import java.util.Locale
  *  start.saved   "lat,lng,name"            a location already saved on the device (else a first start)
  *  start.steps   commands separated by ';', run in order after the start:
  *                tap <text> | type <view id> <text> | back | up | menu <item id> | drawer |
- *                dialog <button text> | wait <seconds> | gps on|off | server stop|start | show
+ *                dialog <button text> | wait <seconds> | gps on|off | permission grant|deny |
+ *                server stop|start | show
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,7 +124,7 @@ class StartApp {
                     latitude = fix.latitude; longitude = fix.longitude
                     locality = parts[2]; setAddressLine(0, parts[2])
                 }
-                shadowOf(Geocoder(app)).setFromLocation(listOf(address))
+                DeviceGeocoder.known = listOf(address)
             }
         }
     }
@@ -152,10 +152,18 @@ class StartApp {
             "dialog" -> clickIn(openDialog()?.window?.decorView ?: error("no dialog"), rest)
             "wait" -> settle(rest.toDouble())
             "gps" -> setGps(rest == "on")
+            "permission" -> permission(rest == "grant")
             "server" -> if (rest == "stop") server?.stop() else server = StubServer.start(port)
             "show" -> {}
             else -> error("unknown step: $step")
         }
+    }
+
+    /** Sets the location permission, and answers the screen's latest request for it (as the user would in the system's dialog). */
+    private fun permission(grant: Boolean) {
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (grant) shadowOf(app).grantPermissions(*location) else shadowOf(app).denyPermissions(*location)
+        TestSupport.answerPermissionRequest(top())
     }
 
     private fun tap(text: String) {

@@ -1,5 +1,7 @@
 package com.talvarex
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import com.talvarex.repositories.Repository
 import io.realm.Realm
@@ -41,5 +43,14 @@ object TestSupport {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
         }
+    }
+
+    /** Answers the activity's latest permission request as the system's dialog does, with the permissions' current state. */
+    fun answerPermissionRequest(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        val results = request.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray()
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' place autocomplete screen: a search box over a built-in list
-// of cities; a tapped city is returned as the result Place.
+// Stand-in for Google Play services' place autocomplete screen: a search box (android:id/edit) over
+// a built-in list of cities, matched on their addresses; a tapped city is returned as the result Place.
 package com.google.android.gms.location.places.ui;
 
 import android.app.Activity;
@@ -7,14 +7,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.maps.model.LatLng;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 public class PlaceAutocompleteActivity extends Activity {
@@ -35,8 +33,6 @@ public class PlaceAutocompleteActivity extends Activity {
             place("Toronto", "Toronto, ON, Canada", 43.6532, -79.3832),
     };
 
-    private final List<Place> shown = new ArrayList<>();
-
     private static Place place(String name, String address, double lat, double lng) {
         return new Place(name, address, new LatLng(lat, lng));
     }
@@ -45,14 +41,10 @@ public class PlaceAutocompleteActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EditText query = new EditText(this);
+        query.setId(android.R.id.edit);
         query.setHint("Search");
-        ListView list = new ListView(this);
-        ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            setResult(RESULT_OK, new Intent().putExtra(PlaceAutocomplete.EXTRA_PLACE, shown.get(position)));
-            finish();
-        });
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
         query.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -65,12 +57,17 @@ public class PlaceAutocompleteActivity extends Activity {
             @Override
             public void afterTextChanged(Editable s) {
                 String text = s.toString().trim().toLowerCase(Locale.ROOT);
-                shown.clear();
-                adapter.clear();
+                list.removeAllViews();
                 for (Place p : PLACES)
                     if (p.getAddress().toString().toLowerCase(Locale.ROOT).contains(text)) {
-                        shown.add(p);
-                        adapter.add(p.getAddress());
+                        TextView row = new TextView(PlaceAutocompleteActivity.this);
+                        row.setText(p.getName());
+                        row.setPadding(32, 24, 32, 24);
+                        row.setOnClickListener(v -> {
+                            setResult(RESULT_OK, new Intent().putExtra(PlaceAutocomplete.EXTRA_PLACE, p));
+                            finish();
+                        });
+                        list.addView(row);
                     }
             }
         });
@@ -78,7 +75,9 @@ public class PlaceAutocompleteActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(query, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(list);
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
     }
 }
