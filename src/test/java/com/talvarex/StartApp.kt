@@ -21,8 +21,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import org.robolectric.RuntimeEnvironment
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.talvarex.views.AuthenticationActivity
 import com.talvarex.views.location.UserLocationDto
@@ -54,7 +58,7 @@ import java.util.Locale
  *  start.saved   "lat,lng,name"            a location already saved on the device (else a first start)
  *  start.steps   commands separated by ';', run in order after the start:
  *                tap <text> | type <view id> <text> | back | up | menu <item id> | drawer |
- *                dialog <button text> | wait <seconds> | gps on|off | server stop|start | show
+ *                dialog <button text> | wait <seconds> | gps on|off | server stop|start | network on|off | show
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +157,7 @@ class StartApp {
             "wait" -> settle(rest.toDouble())
             "gps" -> setGps(rest == "on")
             "server" -> if (rest == "stop") server?.stop() else server = StubServer.start(port)
+            "network" -> TestSupport.setNetwork(top(), rest == "on")
             "show" -> {}
             else -> error("unknown step: $step")
         }
@@ -250,7 +255,19 @@ class StartApp {
             toasts = ShadowToast.shownToastCount()
             println("  [toast] ${ShadowToast.getTextOfLatestToast()}")
         }
+        (activity as? FragmentActivity)?.let { maps(it.supportFragmentManager.fragments); shadowOf(Looper.getMainLooper()).idle() }
         save(activity.window.decorView, activity.javaClass.simpleName)
+    }
+
+    /** Prints what the shown maps hold: camera, the top marker at each place, polylines. */
+    private fun maps(fragments: List<Fragment>): Unit = fragments.filter { it.isVisible }.forEach { f ->
+        if (f is SupportMapFragment) f.getMapAsync { m ->
+            fun p(l: LatLng) = "%.4f,%.4f".format(Locale.ROOT, l.latitude, l.longitude)
+            println("  [map] camera ${p(m.cameraPosition.target)} zoom %.1f".format(Locale.ROOT, m.cameraPosition.zoom))
+            m.markers.associateBy { it.position }.values.forEach { println("  [marker] ${p(it.position)} ${app.resources.getResourceEntryName(it.icon.resourceId)}") }
+            m.polylines.forEach { l -> println("  [polyline] ${l.points.size} points ${p(l.points.first())} to ${p(l.points.last())}") }
+        }
+        maps(f.childFragmentManager.fragments)
     }
 
     private fun texts(view: View): List<String> {

@@ -1,9 +1,15 @@
 package com.talvarex
 
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import com.talvarex.repositories.Repository
 import io.realm.Realm
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import stubserver.StubServer
 import java.time.Duration
 
@@ -27,6 +33,20 @@ object TestSupport {
         val realm = Realm.getDefaultInstance()
         realm.executeTransaction { it.deleteAll() }
         realm.close()
+    }
+
+    /**
+     * Connects or disconnects the device's network and sends the connectivity broadcast, as a device
+     * does. Robolectric hands receivers registered through the activity its base context, where a
+     * device hands them the activity: they are given the activity.
+     */
+    fun setNetwork(activity: Activity, on: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            if (on) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true) else null)
+        val intent = Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on)
+        shadowOf(app).registeredReceivers.filter { it.intentFilter.matchAction(intent.action) }
+            .forEach { it.broadcastReceiver.onReceive(if (it.context === activity.baseContext) activity else it.context, intent) }
     }
 
     /** Advances the main looper's clock by the given time. */
