@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app in Robolectric as a device would (see README "Start"): builds it, starts the
 # stub server, points the app at it, and prints and saves (target/screens) every screen it reaches.
-# Usage: tools/start.sh [--device LAT,LNG[,ADDRESS]] [--saved LAT,LNG,NAME] [--offline CHANNEL_IDS] [--steps "STEP; STEP; ..."]
+# Usage: tools/start.sh [--device LAT,LNG[,ADDRESS]] [--saved LAT,LNG,NAME] [--offline CHANNEL_IDS] [--clock HH:mm] [--steps "STEP; STEP; ..."]
 set -euo pipefail
 cd "$(dirname "$0")/.."
 props=()
@@ -11,6 +11,7 @@ while [ $# -gt 0 ]; do
     --saved) props+=("-Dstart.saved=$2"); shift 2 ;;
     --steps) props+=("-Dstart.steps=$2"); shift 2 ;;
     --offline) props+=("-Dstub.offline=$2"); shift 2 ;;
+    --clock) props+=("-Dstart.clock=$2"); shift 2 ;;
     *) echo "unknown option: $1" >&2; exit 2 ;;
   esac
 done

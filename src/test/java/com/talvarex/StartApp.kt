@@ -2,8 +2,11 @@ package com.talvarex
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -17,6 +20,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -24,6 +28,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.preference.PreferenceManager
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
+import com.talvarex.utils.alertmanager.AlertTypes
 import com.talvarex.views.AuthenticationActivity
 import com.talvarex.views.location.UserLocationDto
 import org.junit.After
@@ -42,7 +47,9 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -52,9 +59,11 @@ import java.util.Locale
  * PNG of it under target/screens. Driven by system properties:
  *  start.device  "lat,lng[,address line]"  the device's location fix, and what its geocoder knows there
  *  start.saved   "lat,lng,name"            a location already saved on the device (else a first start)
+ *  start.clock   "HH:mm"                   the device's clock reads this now (its time zone set to fit)
  *  start.steps   commands separated by ';', run in order after the start:
  *                tap <text> | type <view id> <text> | back | up | menu <item id> | drawer |
- *                dialog <button text> | wait <seconds> | gps on|off | server stop|start | show
+ *                dialog <button text> | wait <seconds> | gps on|off | server stop|start | show |
+ *                tap <text> in <row text> | alarms | alarm [name] | boot | scroll
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +76,7 @@ class StartApp {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
     private var toasts = 0
+    private var notified: Notification? = null
 
     @Test
     fun start() {
@@ -111,6 +121,7 @@ class StartApp {
                 .putString("user_location_saved", "true")
                 .commit()
         }
+        System.getProperty("start.clock")?.split(':')?.let { TestSupport.setClock(it[0].toInt(), it[1].toInt()) }
         setGps(true)
         System.getProperty("start.device")?.let {
             val parts = it.split(',', limit = 3)
@@ -140,7 +151,12 @@ class StartApp {
         val word = step.substringBefore(' ')
         val rest = step.substringAfter(' ', "")
         when (word) {
-            "tap" -> tap(rest)
+            "tap" -> if (" in " in rest) {
+                // the text inside the row (list item) that shows the other text
+                var row = find(top().window.decorView) { it.isShown && (it as? TextView)?.text?.toString() == rest.substringAfter(" in ") }
+                while (row != null && !clickIn(row, rest.substringBefore(" in "), false)) row = row.parent as? View
+                row ?: error("nothing to tap: $rest")
+            } else tap(rest)
             "type" -> {
                 val id = app.resources.getIdentifier(rest.substringBefore(' '), "id", app.packageName)
                 (top().findViewById<EditText>(id) ?: error("no field $rest")).setText(rest.substringAfter(' '))
@@ -154,8 +170,22 @@ class StartApp {
             "gps" -> setGps(rest == "on")
             "server" -> if (rest == "stop") server?.stop() else server = StubServer.start(port)
             "show" -> {}
+            "alarms" -> alarms().forEach { (name, a) ->
+                println("  [alarm] ${SimpleDateFormat("EEE d MMM HH:mm", Locale.ENGLISH).format(Date(a.triggerAtTime))} " +
+                    "${shadowOf(a.operation).savedIntent.component?.shortClassName} $name")
+            }
+            "alarm" -> shadowOf(app.getSystemService(AlarmManager::class.java)).fireAlarm(
+                alarms().firstOrNull { rest.isEmpty() || it.first == rest }?.second ?: error("no alarm $rest"))
+            "boot" -> app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+            "scroll" -> find(top().window.decorView) { it.isShown && it.canScrollVertically(1) }?.scrollBy(0, 10000)
             else -> error("unknown step: $step")
         }
+    }
+
+    /** The scheduled alarms, soonest first, each named by its alert type (the intent's action). */
+    private fun alarms() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.sortedBy { it.triggerAtTime }.map { a ->
+        val action = shadowOf(a.operation).savedIntent.action
+        (AlertTypes.values().find { it.value.toString() == action }?.name ?: action) to a
     }
 
     private fun tap(text: String) {
@@ -168,7 +198,16 @@ class StartApp {
     private fun clickIn(root: View, text: String, required: Boolean = true): Boolean {
         val hit = find(root) { v -> v.isShown && ((v as? TextView)?.text?.toString().equals(text, true) || v.contentDescription?.toString().equals(text, true)) }
         var target = hit
-        while (target != null && !target.isClickable) target = target.parent as? View
+        while (target != null && !target.isClickable) {
+            // A row of a list (such as a list preference's choices) is clicked through its list
+            val list = target.parent as? AdapterView<*>
+            if (list != null) {
+                val position = list.getPositionForView(target)
+                list.performItemClick(target, position, list.getItemIdAtPosition(position))
+                return true
+            }
+            target = target.parent as? View
+        }
         if (target == null && hit != null) {
             // Views that react to touches rather than clicks (such as expandable group rows)
             val xy = IntArray(2).also { hit.getLocationInWindow(it) }
@@ -249,6 +288,13 @@ class StartApp {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             println("  [toast] ${ShadowToast.getTextOfLatestToast()}")
+        }
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        shadowOf(notifications).allNotifications.lastOrNull()?.takeIf { it !== notified }?.let { n ->
+            notified = n
+            val channel = notifications.getNotificationChannel(n.channelId)
+            println("  [notification] ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}" +
+                " (sound ${channel?.sound}, vibration ${channel?.vibrationPattern?.contentToString()})")
         }
         save(activity.window.decorView, activity.javaClass.simpleName)
     }

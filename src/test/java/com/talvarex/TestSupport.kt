@@ -6,6 +6,9 @@ import io.realm.Realm
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /**
  * What the Robolectric tests share: the stub server with the network setting pointed at it, a
@@ -27,6 +30,16 @@ object TestSupport {
         val realm = Realm.getDefaultInstance()
         realm.executeTransaction { it.deleteAll() }
         realm.close()
+    }
+
+    /**
+     * Sets the device's time zone so that its clock reads hour:minute now (the date may change with it;
+     * TimeZone.setDefault(null) gives the machine's zone back).
+     */
+    fun setClock(hour: Int, minute: Int) {
+        val now = LocalTime.now(ZoneOffset.UTC)
+        val offset = Math.floorMod(hour * 60 + minute - now.hour * 60 - now.minute + 720, 1440) - 720
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)))
     }
 
     /** Advances the main looper's clock by the given time. */
