@@ -13,7 +13,6 @@ import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -59,11 +58,12 @@ import java.util.Locale
  * PNG of it under target/screens. Driven by system properties:
  *  start.device  "lat,lng[,address line]"  the device's location fix, and what its geocoder knows there
  *  start.saved   "lat,lng,name"            a location already saved on the device (else a first start)
+ *  start.link    "uri"                     a link the user opened: the activity taking it starts instead
  *  start.clock   "HH:mm"                   the device's clock reads this now (its time zone set to fit)
  *  start.steps   commands separated by ';', run in order after the start:
  *                tap <text> | type <view id> <text> | back | up | menu <item id> | drawer |
- *                dialog <button text> | wait <seconds> | gps on|off | server stop|start | show |
- *                tap <text> in <row text> | alarms | alarm [name] | boot | scroll
+ *                dialog <button text> | wait <seconds> | gps on|off | permission grant|deny |
+ *                server stop|start | show | tap <text> in <row text> | alarms | alarm [name] | boot | scroll
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +82,9 @@ class StartApp {
     fun start() {
         startServer()
         prepareDevice()
-        launch(Intent(app, AuthenticationActivity::class.java))
+        val link = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)) }
+        launch(link?.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+            ?: Intent(app, AuthenticationActivity::class.java))
         settle(0.5)
         show()
         settle(1.5)
@@ -135,7 +137,7 @@ class StartApp {
                     latitude = fix.latitude; longitude = fix.longitude
                     locality = parts[2]; setAddressLine(0, parts[2])
                 }
-                shadowOf(Geocoder(app)).setFromLocation(listOf(address))
+                DeviceGeocoder.known = listOf(address)
             }
         }
     }
@@ -168,6 +170,7 @@ class StartApp {
             "dialog" -> clickIn(openDialog()?.window?.decorView ?: error("no dialog"), rest)
             "wait" -> settle(rest.toDouble())
             "gps" -> setGps(rest == "on")
+            "permission" -> permission(rest == "grant")
             "server" -> if (rest == "stop") server?.stop() else server = StubServer.start(port)
             "show" -> {}
             "alarms" -> alarms().forEach { (name, a) ->
@@ -188,9 +191,18 @@ class StartApp {
         (AlertTypes.values().find { it.value.toString() == action }?.name ?: action) to a
     }
 
+    /** Sets the location permission, and answers the screen's latest request for it (as the user would in the system's dialog). */
+    private fun permission(grant: Boolean) {
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (grant) shadowOf(app).grantPermissions(*location) else shadowOf(app).denyPermissions(*location)
+        TestSupport.answerPermissionRequest(top())
+    }
+
     private fun tap(text: String) {
         val dialog = openDialog()
         if (dialog != null && clickIn(dialog.window!!.decorView, text, false)) return
+        val drawer = top().findViewById<DrawerLayout>(R.id.drawer_layout)
+        if (drawer?.isDrawerOpen(GravityCompat.START) == true && clickIn(drawer.getChildAt(1), text, false)) return
         clickIn(top().window.decorView, text)
     }
 
@@ -241,8 +253,15 @@ class StartApp {
         repeat(steps) {
             Thread.sleep(40)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            stack.lastOrNull()?.let { frame(it.get().window.decorView) }
             follow()
         }
+    }
+
+    /** Robolectric draws no frames: advance the views' scroll animations (the drawer's slide) as a frame would. */
+    private fun frame(view: View) {
+        view.computeScroll()
+        if (view is ViewGroup) for (i in 0 until view.childCount) frame(view.getChildAt(i))
     }
 
     /** Starts the activities and services the app asked for, and returns results to their callers. */
@@ -301,7 +320,7 @@ class StartApp {
 
     private fun texts(view: View): List<String> {
         if (!view.isShown) return emptyList()
-        val own = (view as? TextView)?.let { tv -> listOfNotNull(tv.text?.toString()?.takeIf { it.isNotBlank() } ?: (tv as? EditText)?.hint?.let { "[$it]" }) }.orEmpty()
+        val own = (view as? TextView)?.let { tv -> listOfNotNull(tv.text?.toString()?.takeIf { it.isNotBlank() } ?: (tv as? EditText)?.hint?.let { "[$it]" }, tv.error?.let { "[error] $it" }) }.orEmpty()
         return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
     }
 
