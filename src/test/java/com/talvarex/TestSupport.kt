@@ -12,6 +12,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubserver.StubServer
 import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /**
  * What the Robolectric tests share: the stub server with the network setting pointed at it, a
@@ -47,6 +50,16 @@ object TestSupport {
         val intent = Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on)
         shadowOf(app).registeredReceivers.filter { it.intentFilter.matchAction(intent.action) }
             .forEach { it.broadcastReceiver.onReceive(if (it.context === activity.baseContext) activity else it.context, intent) }
+    }
+
+    /**
+     * Sets the device's time zone so that its clock reads hour:minute now (the date may change with it;
+     * TimeZone.setDefault(null) gives the machine's zone back).
+     */
+    fun setClock(hour: Int, minute: Int) {
+        val now = LocalTime.now(ZoneOffset.UTC)
+        val offset = Math.floorMod(hour * 60 + minute - now.hour * 60 - now.minute + 720, 1440) - 720
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)))
     }
 
     /** Advances the main looper's clock by the given time. */
