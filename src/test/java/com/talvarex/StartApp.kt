@@ -54,6 +54,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The app's start (see README): runs the app in Robolectric the way a device would — the stub
@@ -63,12 +64,14 @@ import java.util.Locale
  *  start.device  "lat,lng[,address line]"  the device's location fix, and what its geocoder knows there
  *  start.saved   "lat,lng,name"            a location already saved on the device (else a first start)
  *  start.link    "uri"                     a link the user opened: the activity taking it starts instead
- *  start.clock   "HH:mm"                   the device's clock reads this now (its time zone set to fit)
+ *  start.clock   "HH:mm"                   the device's clock reads this now (its time zone set to fit);
+ *                                          else the device keeps the time zone of its saved location or fix
+ *  start.server  "off"                     the stub server is down at the start (the step "server start" brings it up)
  *  start.steps   commands separated by ';', run in order after the start:
  *                tap <text> | type <view id> <text> | back | up | menu <item id> | drawer |
  *                dialog <button text> | wait <seconds> | gps on|off | permission grant|deny |
  *                network on|off | server stop|start | show | tap <text> in <row text> | alarms |
- *                alarm [name] | boot | scroll
+ *                alarm [name] | boot | scroll | restart (the app closed and launched again)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,11 +85,13 @@ class StartApp {
     private var shot = 0
     private var toasts = 0
     private var notified: Notification? = null
+    private var served = 0
 
     @Test
     fun start() {
         startServer()
         prepareDevice()
+        if (System.getProperty("start.server") == "off") server?.stop()
         val link = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)) }
         launch(link?.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
             ?: Intent(app, AuthenticationActivity::class.java))
@@ -127,6 +132,9 @@ class StartApp {
                 .putString("user_location", Gson().toJson(UserLocationDto(lat.toDouble(), lng.toDouble(), name)))
                 .putString("user_location_saved", "true")
                 .commit()
+        }
+        (System.getProperty("start.saved") ?: System.getProperty("start.device"))?.split(',')?.let {
+            TimeZone.setDefault(TimeZone.getTimeZone(server!!.zone(it[0].toDouble(), it[1].toDouble())))
         }
         System.getProperty("start.clock")?.split(':')?.let { TestSupport.setClock(it[0].toInt(), it[1].toInt()) }
         setGps(true)
@@ -176,7 +184,7 @@ class StartApp {
             "wait" -> settle(rest.toDouble())
             "gps" -> setGps(rest == "on")
             "permission" -> permission(rest == "grant")
-            "server" -> if (rest == "stop") server?.stop() else server = StubServer.start(port)
+            "server" -> if (rest == "stop") server?.stop() else { server = StubServer.start(port); served = 0 }
             "network" -> TestSupport.setNetwork(top(), rest == "on")
             "show" -> {}
             "alarms" -> alarms().forEach { (name, a) ->
@@ -186,6 +194,12 @@ class StartApp {
             "alarm" -> shadowOf(app.getSystemService(AlarmManager::class.java)).fireAlarm(
                 alarms().firstOrNull { rest.isEmpty() || it.first == rest }?.second ?: error("no alarm $rest"))
             "boot" -> app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+            "restart" -> {
+                stack.reversed().forEach { it.pause().stop().destroy() }
+                stack.clear()
+                launch(Intent(app, AuthenticationActivity::class.java))
+                settle(2.0)
+            }
             "scroll" -> find(top().window.decorView) { it.isShown && it.canScrollVertically(1) }?.scrollBy(0, 10000)
             else -> error("unknown step: $step")
         }
@@ -322,6 +336,7 @@ class StartApp {
             println("  [notification] ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}" +
                 " (sound ${channel?.sound}, vibration ${channel?.vibrationPattern?.contentToString()})")
         }
+        server?.requests?.let { r -> while (served < r.size) println("  [server] ${r[served++]}") }
         save(activity.window.decorView, activity.javaClass.simpleName)
     }
 
