@@ -65,7 +65,6 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun fetchBannerValues(baseUrl: String): LiveData<Any> {
-        Repository().fetchBannerValues(baseUrl, compositeDisposable)
         return Repository().fetchBannerValues(baseUrl, compositeDisposable)
     }
 

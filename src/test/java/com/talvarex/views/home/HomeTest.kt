@@ -122,8 +122,9 @@ class HomeTest {
     @Test
     fun theBannerRotatesTheServersDonationsAndDonateOpensTheShownOne() {
         val activity = open()
-        TestSupport.idleUntil { activity.findViewById<View>(R.id.llDonationBanner).isShown && server.requests.contains("GET /images/water.png") }
-        TestSupport.idleUntil { TestSupport.idle(10000); server.requests.contains("GET /images/orphans.png") }
+        TestSupport.idleUntil { activity.findViewById<View>(R.id.llDonationBanner).isShown }
+        TestSupport.idle(10000)
+        assertEquals(1, server.requests.count { it == "GET /api/Projects" })
         activity.findViewById<View>(R.id.btnDonateNow).performClick()
         assertEquals("https://donations.example/donate/orphan-care", shadowOf(activity).nextStartedActivity.dataString)
     }
