@@ -166,7 +166,7 @@ class QiblaFragment :
     private fun adjustArrowQiblat(azimuth: Float) {
         val animation = RotateAnimation(
             kiblatDerajat - currentAzimuth,
-            currentAzimuth,
+            kiblatDerajat - azimuth,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF,
             0.5f
@@ -174,6 +174,7 @@ class QiblaFragment :
         currentAzimuth = azimuth
         animation.duration = 10
         animation.repeatCount = 0
+        animation.fillAfter = true
         view!!.findViewById<AppCompatImageView>(R.id.ivDirection).startAnimation(animation)
         // Match window is plus or minus 5 degrees: a bearing of 120 accepts an azimuth from 115 to
         // 125.
