@@ -2,7 +2,8 @@
 # Starts the app in Robolectric as a device would (see README "Start"): builds it, starts the
 # stub server, points the app at it, and prints and saves (target/screens) every screen it reaches.
 # Usage: tools/start.sh [--device LAT,LNG[,ADDRESS]] [--saved LAT,LNG,NAME] [--link URI] [--offline CHANNEL_IDS]
-#                       [--clock HH:mm] [--server-off] [--steps "STEP; STEP; ..."]
+#                       [--clock HH:mm] [--server-off] [--no-compass]
+#                       [--steps "STEP; STEP; ..."]
 set -euo pipefail
 cd "$(dirname "$0")/.."
 props=()
@@ -15,6 +16,7 @@ while [ $# -gt 0 ]; do
     --offline) props+=("-Dstub.offline=$2"); shift 2 ;;
     --clock) props+=("-Dstart.clock=$2"); shift 2 ;;
     --server-off) props+=("-Dstart.server=off"); shift ;;
+    --no-compass) props+=("-Dstart.compass=off"); shift ;;
     *) echo "unknown option: $1" >&2; exit 2 ;;
   esac
 done

@@ -16,6 +16,7 @@ import android.location.Address
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import com.jaygoo.widget.RangeSeekBar
 import com.talvarex.utils.alertmanager.AlertTypes
 import com.talvarex.views.AuthenticationActivity
 import com.talvarex.views.location.UserLocationDto
@@ -46,7 +48,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -67,11 +72,15 @@ import java.util.TimeZone
  *  start.clock   "HH:mm"                   the device's clock reads this now (its time zone set to fit);
  *                                          else the device keeps the time zone of its saved location or fix
  *  start.server  "off"                     the stub server is down at the start (the step "server start" brings it up)
+ *  start.compass "off"                     the device has no magnetometer
  *  start.steps   commands separated by ';', run in order after the start:
  *                tap <text> | type <view id> <text> | back | up | menu <item id> | drawer |
  *                dialog <button text> | wait <seconds> | gps on|off | permission grant|deny |
  *                network on|off | server stop|start | show | tap <text> in <row text> | alarms |
- *                alarm [name] | boot | scroll | restart (the app closed and launched again)
+ *                alarm [name] | boot | scroll | restart (the app closed and launched again) |
+ *                face <degrees> (the device lying flat, its top toward these degrees from north) |
+ *                range <view id> <min> <max> (a range bar's thumbs dragged there)
+ *                (tap also takes a view id, for a control with no text)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,7 +134,10 @@ class StartApp {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+        if (System.getProperty("start.compass") != "off") sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+        // the names recitation (raw audio 2131820566) plays for 216 s; a bad call reports an error as a device's player does
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/2131820566"), ShadowMediaPlayer.MediaInfo(216000, 0))
+        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
         System.getProperty("start.saved")?.let {
             val (lat, lng, name) = it.split(',', limit = 3)
             PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -200,9 +212,29 @@ class StartApp {
                 launch(Intent(app, AuthenticationActivity::class.java))
                 settle(2.0)
             }
+            "face" -> face(rest.toDouble())
+            "range" -> rest.split(' ').let { (id, min, max) ->
+                top().findViewById<RangeSeekBar>(app.resources.getIdentifier(id, "id", app.packageName)).setValue(min.toFloat(), max.toFloat())
+            }
             "scroll" -> find(top().window.decorView) { it.isShown && it.canScrollVertically(1) }?.scrollBy(0, 10000)
             else -> error("unknown step: $step")
         }
+    }
+
+    /** Feeds the compass readings of the device lying flat with its top toward these degrees from north, until its smoothing settles. */
+    private fun face(degrees: Double) {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        fun send(type: Int, vararg values: Float) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(type)).setValues(values).setTimestamp(System.nanoTime()).build())
+            Thread.sleep(1) // the compass drops readings within a millisecond of the last one
+        }
+        val r = Math.toRadians(degrees)
+        repeat(250) {
+            send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
+            send(Sensor.TYPE_MAGNETIC_FIELD, -20 * Math.sin(r).toFloat(), 20 * Math.cos(r).toFloat(), -40f)
+        }
+        shadowOf(app.getSystemService(Vibrator::class.java)).takeIf { it.isVibrating }?.let { println("  [vibrating] ${it.milliseconds} ms") }
     }
 
     /** The scheduled alarms, soonest first, each named by its alert type (the intent's action). */
@@ -223,7 +255,9 @@ class StartApp {
         if (dialog != null && clickIn(dialog.window!!.decorView, text, false)) return
         val drawer = top().findViewById<DrawerLayout>(R.id.drawer_layout)
         if (drawer?.isDrawerOpen(GravityCompat.START) == true && clickIn(drawer.getChildAt(1), text, false)) return
-        clickIn(top().window.decorView, text)
+        val id = app.resources.getIdentifier(text, "id", app.packageName)
+        if (clickIn(top().window.decorView, text, id == 0)) return
+        top().findViewById<View>(id)?.takeIf { it.isShown }?.performClick() ?: error("nothing to tap: $text")
     }
 
     /** Clicks the shown view with this text (or the nearest clickable view holding it). */

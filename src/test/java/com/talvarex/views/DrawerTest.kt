@@ -1,5 +1,7 @@
 package com.talvarex.views
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -17,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -35,6 +39,9 @@ class DrawerTest {
         server = TestSupport.startServer()
         TestSupport.clearStore()
         TestSupport.saveLocation(51.5074, -0.1278, "London")
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
     }
 
     @After

@@ -16,6 +16,7 @@ import com.talvarex.utils.Constants
 import com.talvarex.views.architecture.BaseActivity
 import com.talvarex.views.architecture.BaseFragment
 import com.talvarex.views.home.HomeFragmentDirections
+import com.talvarex.views.qibla.QiblaCompass
 import com.valdesekamdem.library.mdtoast.MDToast
 import kotlinx.android.synthetic.main.fragment_drawer.*
 
@@ -80,6 +81,9 @@ class DrawerFragment : BaseFragment<DrawerViewModel, FragmentDrawerBinding>() {
                     val direction = HomeFragmentDirections.actionHomeFragmentToMakkahMadinaActivity()
                     findNavController().navigate(direction.setStreamType(0))
                 }
+                // As from the home tile: without compass sensors the Qibla screen is not opened.
+                R.id.qiblaFragment -> if (QiblaCompass(activity!!).initSensors()) findNavController().navigate(R.id.qiblaFragment) else
+                    MDToast.makeText(activity, getString(R.string.magnetic_sensor_not_found), MDToast.LENGTH_SHORT, 3).show()
                 else -> findNavController().navigate(dashboardDto.fragmentToLaunch)
             }
 

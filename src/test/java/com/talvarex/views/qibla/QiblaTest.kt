@@ -106,8 +106,13 @@ class QiblaTest {
     }
 
     @Test
-    fun withoutAMagnetometerTheTileRefusesWithAToast() {
+    fun withoutAMagnetometerTheTileAndTheDrawerRefuseWithAToast() {
         assertEquals(R.id.homeFragment, tapQiblaTile())
+        assertEquals("Your device has no compass sensor", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        activity.findViewById<RecyclerView>(R.id.rvDrawer).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        TestSupport.idle(500)
+        assertEquals(R.id.homeFragment, activity.findNavController(R.id.nav_host).currentDestination!!.id)
         assertEquals("Your device has no compass sensor", ShadowToast.getTextOfLatestToast())
     }
 
