@@ -48,10 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -135,9 +132,7 @@ class StartApp {
         val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         if (System.getProperty("start.compass") != "off") sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
-        // the names recitation (raw audio 2131820566) plays for 216 s; a bad call reports an error as a device's player does
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/2131820566"), ShadowMediaPlayer.MediaInfo(216000, 0))
-        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+        TestSupport.addNamesAudio()
         System.getProperty("start.saved")?.let {
             val (lat, lng, name) = it.split(',', limit = 3)
             PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -221,19 +216,9 @@ class StartApp {
         }
     }
 
-    /** Feeds the compass readings of the device lying flat with its top toward these degrees from north, until its smoothing settles. */
+    /** Points the device at these degrees from north (see TestSupport.face), and shows a vibration it gives. */
     private fun face(degrees: Double) {
-        val sensors = app.getSystemService(SensorManager::class.java)
-        fun send(type: Int, vararg values: Float) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(type)).setValues(values).setTimestamp(System.nanoTime()).build())
-            Thread.sleep(1) // the compass drops readings within a millisecond of the last one
-        }
-        val r = Math.toRadians(degrees)
-        repeat(250) {
-            send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
-            send(Sensor.TYPE_MAGNETIC_FIELD, -20 * Math.sin(r).toFloat(), 20 * Math.cos(r).toFloat(), -40f)
-        }
+        TestSupport.face(degrees)
         shadowOf(app.getSystemService(Vibrator::class.java)).takeIf { it.isVibrating }?.let { println("  [vibrating] ${it.milliseconds} ms") }
     }
 

@@ -2,6 +2,8 @@ package com.talvarex
 
 import android.app.Activity
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -9,7 +11,10 @@ import com.talvarex.repositories.Repository
 import io.realm.Realm
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
 import java.time.Duration
 import java.time.LocalTime
@@ -60,6 +65,28 @@ object TestSupport {
         val now = LocalTime.now(ZoneOffset.UTC)
         val offset = Math.floorMod(hour * 60 + minute - now.hour * 60 - now.minute + 720, 1440) - 720
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)))
+    }
+
+    /** The names recitation (raw asma_ul_husna_audio, id 2131820566), 216 s long, as the device's media player knows it. */
+    fun addNamesAudio() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.talvarex/2131820566"), ShadowMediaPlayer.MediaInfo(216000, 0))
+        // Calls the player's state forbids report an error, as on a device (Robolectric's default: silent).
+        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+    }
+
+    /** Feeds the compass readings of the device lying flat with its top toward these degrees from north, until its smoothing settles. */
+    fun face(degrees: Double) {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        fun send(type: Int, vararg values: Float) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(type)).setValues(values).setTimestamp(System.nanoTime()).build())
+            Thread.sleep(1) // the compass drops readings within a millisecond of the last one
+        }
+        val r = Math.toRadians(degrees)
+        repeat(250) {
+            send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
+            send(Sensor.TYPE_MAGNETIC_FIELD, -20 * Math.sin(r).toFloat(), 20 * Math.cos(r).toFloat(), -40f)
+        }
     }
 
     /** Advances the main looper's clock by the given time. */

@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
 
 /** Job 10: the 99 names and the recitation over the chosen range, the name being recited highlighted. */
@@ -36,10 +34,7 @@ class AllahNamesTest {
         server = TestSupport.startServer()
         TestSupport.clearStore()
         TestSupport.saveLocation(51.5074, -0.1278, "London")
-        // The recitation (raw asma_ul_husna_audio), 216 s long, as the device's media player knows it.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.talvarex/2131820566"), ShadowMediaPlayer.MediaInfo(216000, 0))
-        // Calls the player's state forbids report an error, as on a device (Robolectric's default: silent).
-        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+        TestSupport.addNamesAudio()
         controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         val names = { view<RecyclerView>(R.id.rcvDashboard).findViewHolderForAdapterPosition(1)?.itemView }
         TestSupport.idleUntil { names() != null }

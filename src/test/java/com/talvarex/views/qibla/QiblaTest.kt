@@ -24,13 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import kotlin.math.cos
 import kotlin.math.roundToInt
-import kotlin.math.sin
 
 /** Job 9: the qibla compass from the device's location, accelerometer and magnetometer. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,19 +67,8 @@ class QiblaTest {
         return activity.findNavController(R.id.nav_host).currentDestination!!.id
     }
 
-    private fun send(type: Int, vararg values: Float) {
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-            .setSensor(sensors.getDefaultSensor(type)).setValues(values).setTimestamp(System.nanoTime()).build())
-        Thread.sleep(1) // the compass drops readings within a millisecond of the last one
-    }
-
-    /** The device lying flat with its top toward these degrees from north, as its sensors report it. */
     private fun face(degrees: Double) {
-        val r = Math.toRadians(degrees)
-        repeat(250) {
-            send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
-            send(Sensor.TYPE_MAGNETIC_FIELD, -20 * sin(r).toFloat(), 20 * cos(r).toFloat(), -40f)
-        }
+        TestSupport.face(degrees)
         TestSupport.idle(50)
     }
 
