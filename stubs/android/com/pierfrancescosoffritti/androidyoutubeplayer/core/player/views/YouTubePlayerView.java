@@ -1,5 +1,5 @@
 // Stands in for android-youtube-player's YouTubePlayerView: a black box (no web player) whose
-// player is ready once the view is attached and whose label shows the state and id of what plays.
+// player gets ready once, the view attached, and whose label shows the state and id of what plays.
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ public class YouTubePlayerView extends FrameLayout {
     private final Set<YouTubePlayerFullScreenListener> fullScreenListeners = new LinkedHashSet<>();
     private final YouTubePlayer player;
     private boolean fullScreen;
+    private boolean ready;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,10 +37,13 @@ public class YouTubePlayerView extends FrameLayout {
     }
 
     public boolean addYouTubePlayerListener(AbstractYouTubePlayerListener listener) {
-        // The listener hears onReady once the view is attached (next loop if it already is),
-        // unless it was removed by release() in between.
+        // The player gets ready once, after its first listener is added and the view is attached
+        // (next loop if it already is): as with the real player, the listeners it holds then hear
+        // onReady, and one added later never does. release() in between removes them.
         post(() -> {
-            if (listeners.contains(listener)) listener.onReady(player);
+            if (ready || !listeners.contains(listener)) return;
+            ready = true;
+            for (AbstractYouTubePlayerListener l : new ArrayList<>(listeners)) l.onReady(player);
         });
         return listeners.add(listener);
     }
