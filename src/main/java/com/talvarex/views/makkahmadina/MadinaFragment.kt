@@ -136,14 +136,21 @@ class MadinaFragment : BaseFragment<MakkahMadinaViewModel, FragmentMadinaBinding
     override fun onPause() {
         super.onPause()
         madinaLivePlayer?.pause()
-        // Pairs with the listener added in initUI.
+        // Pairs with the listener added in initUI, and again in onResume.
         binding.ypViewMadina.removeFullScreenListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.ypViewMadina.addFullScreenListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Frees the player view's resources with the fragment.
         binding.ypViewMadina.release()
+        // A re-added fragment's new view brings its own player with onReady.
+        madinaLivePlayer = null
     }
 
     private fun performServerCall() {
@@ -186,12 +193,15 @@ class MadinaFragment : BaseFragment<MakkahMadinaViewModel, FragmentMadinaBinding
 
                                 if (madinaLiveId!!.isNotEmpty()) {
                                     // The found id is stored so later launches skip the lookup,
-                                    // then the player is set up again with it.
+                                    // then played: a ready player (whose cached id failed) hears no
+                                    // onReady again, so it loads the id; otherwise a listener does.
                                     SharedPrefRepository().madinaLiveVideoId = madinaLiveId!!
-                                    initYoutubePlayerForMadinaLive()
+                                    if (madinaLivePlayer != null) madinaLivePlayer!!.loadVideo(madinaLiveId!!, 0f)
+                                    else initYoutubePlayerForMadinaLive()
                                 }
                                 return@Observer
-                            } else {
+                            } else if (i == youtubeLiveDto.channelItemsDtoList!!.lastIndex) {
+                                // No item matched: one toast after the last.
                                 MDToast.makeText(
                                     activity as Context, resources.getString
                                         (R.string.err_msg_madina_live_stream_not_available),

@@ -119,14 +119,21 @@ class MakkahFragment : BaseFragment<MakkahMadinaViewModel, FragmentMakkahBinding
         if (makkahLivePlayer != null) {
             makkahLivePlayer!!.pause()
         }
-        // Full-screen callbacks stop on pause; initUI registers them.
+        // Full-screen callbacks stop on pause; initUI registers them, and onResume again.
         binding.ypViewMakkah.removeFullScreenListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.ypViewMakkah.addFullScreenListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Releases the player along with the fragment.
         binding.ypViewMakkah.release()
+        // A re-added fragment's new view brings its own player with onReady.
+        makkahLivePlayer = null
     }
 
     private fun performServerCall() {
@@ -149,20 +156,23 @@ class MakkahFragment : BaseFragment<MakkahMadinaViewModel, FragmentMakkahBinding
                         // Use the first result whose title mentions Makkah or Mecca
                         var count = 0
                         // Stops at the first title containing either substring. count moves only
-                        // on a miss, and each miss shows its own toast.
+                        // on a miss, and a miss on the last item, when none matched, shows a toast.
                         for (obj in youtubeLiveDto.getChannelItemsDtoList()!!) {
                             youtubeLiveDto.getChannelItemsDtoList()!![count].getSnippet()!!.getTitle()!!.lowercase().apply {
                                 if (!contains(MAKKAH_COMPARISON_STRING) && !contains(MECCA_COMPARISON_STRING)) {
-                                    MDToast.makeText(activity, resources.getString(R.string.err_msg_makkah_live_stream_not_available), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show()
+                                    if (count == youtubeLiveDto.getChannelItemsDtoList()!!.lastIndex)
+                                        MDToast.makeText(activity, resources.getString(R.string.err_msg_makkah_live_stream_not_available), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show()
                                     count++
                                 } else {
                                     makkahLiveId = youtubeLiveDto.getChannelItemsDtoList()!![count].getVideoIdDto()!!.getVideoId()
-                                    // The id is stored and the player is set up again only if it
-                                    // is non-empty; an empty id ends the lookup silently.
+                                    // The id is stored and played only if it is non-empty; an
+                                    // empty id ends the lookup silently.
                                     if (makkahLiveId!!.isNotEmpty()) {
                                         SharedPrefRepository().makkahLiveVideoId = makkahLiveId!!
-                                        // This adds a second player listener for the new id.
-                                        initYoutubePlayerForMakkahLive()
+                                        // A ready player (whose stored id failed) hears no onReady
+                                        // again, so it loads the new id; otherwise a listener does.
+                                        if (makkahLivePlayer != null) makkahLivePlayer!!.loadVideo(makkahLiveId!!, 0f)
+                                        else initYoutubePlayerForMakkahLive()
                                     }
                                     return@Observer
                                 }

@@ -25,7 +25,7 @@ class MakkahMadinaActivity : BaseActivity(),  TabLayout.BaseOnTabSelectedListene
     )
 
     /**
-     * -1 means no stream was requested, so initUi neither selects a tab nor adds a fragment.
+     * -1 means no stream was requested, so initUi neither titles nor selects a tab nor adds a fragment.
      */
     private var streamType:Int=-1
     var previousSelectedTab: Int = -1
@@ -54,14 +54,14 @@ class MakkahMadinaActivity : BaseActivity(),  TabLayout.BaseOnTabSelectedListene
     }
     private fun getArguments() {
         if (intent.extras != null) {
-            // The extra must be an Int tab position; the cast fails on any other type.
-            streamType = intent.extras!!.get("streamType") as Int
+            // The extra must be an Int tab position; the cast fails on any other type. Absent, it stays -1.
+            streamType = intent.extras!!.get("streamType") as Int? ?: -1
         }
     }
 
 
     private fun initUi() {
-        binding!!.toolbarTitle.text = getToolbarTitle(streamType)
+        if (streamType != -1) binding!!.toolbarTitle.text = getToolbarTitle(streamType)
 
         // Tabs are added in list order, so tab position equals the list index.
         viewModel.getLiveStreamItems().forEachIndexed {index, item ->
@@ -87,10 +87,13 @@ class MakkahMadinaActivity : BaseActivity(),  TabLayout.BaseOnTabSelectedListene
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        // On a real change, the old fragment is paused and removed before the new one is added.
+        // On a real change, the old fragment (if any: none after -1) is paused and removed before
+        // the new one is added.
         if(previousSelectedTab != tab!!.position) {
-            fragmentsList[previousSelectedTab]!!.onPause()
-            fragmentUtil.removeFragment(fragmentsList[previousSelectedTab]!!)
+            if (previousSelectedTab != -1) {
+                fragmentsList[previousSelectedTab]!!.onPause()
+                fragmentUtil.removeFragment(fragmentsList[previousSelectedTab]!!)
+            }
             previousSelectedTab = tab!!.position
         }
         binding!!.toolbarTitle.text = getToolbarTitle(tab.position)

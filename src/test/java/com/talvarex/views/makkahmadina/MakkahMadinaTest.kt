@@ -75,6 +75,12 @@ class MakkahMadinaTest {
         TestSupport.idleUntil { player(activity, R.id.ypViewMakkah) == "PLAYING $makkah" }
         assertEquals("Makkah", title.text)
         assertEquals(makkah, SharedPrefRepository().makkahLiveVideoId)
+        // Back from the background, the player's full-screen button (a tap on the stand-in) still hides the bars.
+        val tabs = activity.findViewById<View>(R.id.tlLiveStreamOptions)
+        controller.pause().resume()
+        activity.findViewById<View>(R.id.ypViewMakkah).performClick()
+        assertEquals(View.GONE, tabs.visibility)
+        activity.findViewById<View>(R.id.ypViewMakkah).performClick()
 
         selectTab(activity, 1)
         TestSupport.idleUntil { player(activity, R.id.ypViewMadina) == "PLAYING $madina" }
@@ -82,9 +88,9 @@ class MakkahMadinaTest {
         assertEquals(null, player(activity, R.id.ypViewMakkah))
         assertEquals(madina, SharedPrefRepository().madinaLiveVideoId)
 
-        // The player's full-screen button (a tap on the stand-in) hides the bars and asks for landscape.
-        val tabs = activity.findViewById<View>(R.id.tlLiveStreamOptions)
+        // Full screen hides the bars and asks for landscape, also after a return from the background.
         val decor = activity.window.decorView
+        controller.pause().resume()
         activity.findViewById<View>(R.id.ypViewMadina).performClick()
         assertEquals(View.GONE, tabs.visibility)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
@@ -126,6 +132,21 @@ class MakkahMadinaTest {
         selectTab(activity, 1)
         TestSupport.idleUntil { player(activity, R.id.ypViewMadina) == "PLAYING $madina" }
         assertEquals(madina, SharedPrefRepository().madinaLiveVideoId)
+
+        SharedPrefRepository().makkahLiveVideoId = "gone"
+        selectTab(activity, 0)
+        TestSupport.idleUntil { player(activity, R.id.ypViewMakkah) == "PLAYING $makkah" }
+        assertEquals(makkah, SharedPrefRepository().makkahLiveVideoId)
+    }
+
+    @Test
+    fun openedWithoutStreamTypeShowsNoStreamUntilATabIsChosen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MakkahMadinaActivity::class.java)
+        val activity = Robolectric.buildActivity(MakkahMadinaActivity::class.java, intent).setup().get()
+        assertEquals(null, player(activity, R.id.ypViewMakkah))
+        selectTab(activity, 1)
+        TestSupport.idleUntil { player(activity, R.id.ypViewMadina) == "PLAYING $madina" }
+        assertEquals("Madina", activity.findViewById<TextView>(R.id.toolbarTitle).text)
     }
 
     @Test
