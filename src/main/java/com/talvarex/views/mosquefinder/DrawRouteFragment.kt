@@ -213,6 +213,8 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
                 view!!.findViewById<TextView>(R.id.tvTime).text = direction.routeList[0].legList[0].duration.text
                 view!!.findViewById<TextView>(R.id.tvMosqueName).text = placeDetailDto.name
                 val route = direction.routeList[0]
+                // A route asked again (on resume or reconnection) replaces the one drawn before.
+                googleMap.clear()
                 googleMap.addMarker(MarkerOptions().position(selectedPlaceLatLng!!).icon(ScreenUtil.getBitmap(R.drawable.ic_pin_green)))
                 val directionPositionList = route.legList[0].directionPoint
                 googleMap.addPolyline(DirectionConverter.createPolyline(activity, directionPositionList, 5, ContextCompat.getColor(activity!!, R.color.dodger_blue)))

@@ -73,6 +73,9 @@ class MosqueFinderFragment :
     override fun initUI(viewModel: MosqueFinderViewModel, binding: FragmentMosqueFinderBinding) {
         this.binding = binding
         locationUtils = LocationUtils(activity!!, this, this)
+        // A new view (such as on return from the route screen) has a new, empty map, which the
+        // next fix sets up and fills again.
+        isLocationRecieved = false
         initMaps()
     }
 
@@ -81,8 +84,8 @@ class MosqueFinderFragment :
     @SuppressLint("MissingPermission")
     override fun onLocationRecieved(location: Location?) {
         location?.let {
-            // Only the first fix centers the camera and starts a search. Nothing shown resets this
-            // flag, so later fixes are ignored.
+            // Only the first fix on a view centers the camera and starts a search. Only initUI
+            // resets this flag, so later fixes are ignored.
             if (!isLocationRecieved) {
                 isLocationRecieved = true
                 // Location permission is not checked here; a delivered fix is taken to mean access
@@ -177,10 +180,8 @@ class MosqueFinderFragment :
 
     override fun onPause() {
         super.onPause()
-        // A value of -1 leaves the saved index as it was.
-        if (previousTappedPin != -1) {
-            savePreviousPinState = previousTappedPin
-        }
+        // -1 is saved too, so a cleared selection is not restored.
+        savePreviousPinState = previousTappedPin
         locationUtils.stopGoogleApiClient()
         locationUtils.stopLocationUpdates()
         context!!.unregisterReceiver(locationUtils.gpsReceiver)
@@ -429,12 +430,14 @@ class MosqueFinderFragment :
         }
         requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).visibility = View.VISIBLE
-        requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).addItemDecoration(
-            DividerItemDecoration(
-                activity,
-                DividerItemDecoration.VERTICAL
+        // One divider per list: resumes and searches come here again with the same list.
+        if (requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).itemDecorationCount == 0)
+            requireView().findViewById<RecyclerView>(R.id.rcvMosqueDetail).addItemDecoration(
+                DividerItemDecoration(
+                    activity,
+                    DividerItemDecoration.VERTICAL
+                )
             )
-        )
     }
 
     /**

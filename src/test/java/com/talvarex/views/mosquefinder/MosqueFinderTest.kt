@@ -136,6 +136,13 @@ class MosqueFinderTest {
         assertEquals(51.5191, routeMap.cameraPosition.target.latitude, 1e-9)
         assertEquals(-0.0685, routeMap.cameraPosition.target.longitude, 1e-9)
         assertTrue(routeMap.cameraPosition.zoom > 13)
+
+        // Back on the finder, its new map shows the device's location and the mosques again.
+        activity.onBackPressed()
+        TestSupport.idle(500)
+        val mapAgain = map(current(), R.id.map)
+        TestSupport.idleUntil { mapAgain.markers.size == 3 }
+        assertTrue(mapAgain.isMyLocationEnabled)
     }
 
     @Test
