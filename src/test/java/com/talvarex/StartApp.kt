@@ -207,6 +207,7 @@ class StartApp {
                 launch(Intent(app, AuthenticationActivity::class.java))
                 settle(2.0)
             }
+            "home" -> stack.last().pause().stop().restart().resume()
             "face" -> face(rest.toDouble())
             "range" -> rest.split(' ').let { (id, min, max) ->
                 top().findViewById<RangeSeekBar>(app.resources.getIdentifier(id, "id", app.packageName)).setValue(min.toFloat(), max.toFloat())
