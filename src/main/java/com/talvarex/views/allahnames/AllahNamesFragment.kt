@@ -31,7 +31,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
 
     private lateinit var mediaPlayer: MediaPlayer
     private var audioFilePath: String =
-        "android.resource://com.talvarex/2131820566"
+        "android.resource://com.talvarex/" + R.raw.asma_ul_husna_audio
     private var runnable: Runnable? = null
     private var handler: Handler? = null
     lateinit var allahNamesRootDto: AllahNamesRootDto
@@ -50,6 +50,11 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
         super.onPause()
         pause()
         runnable?.let { handler?.removeCallbacks(it) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mediaPlayer.release()
     }
 
     override fun getViewModel(): AllahNamesViewModel {
@@ -165,6 +170,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
             val startPoint =
                 if (minRange - 1 == 0) 0L
                 else DateTimeUtils.offsetAllahNamesDouble[minRange - 1].toLong()
+            mediaPlayer.release()
             mediaPlayer = MediaPlayer().apply {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
                 setDataSource(it, Uri.parse(audioFilePath))

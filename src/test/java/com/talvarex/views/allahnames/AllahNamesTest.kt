@@ -1,6 +1,7 @@
 package com.talvarex.views.allahnames
 
 import android.graphics.drawable.ColorDrawable
+import android.media.MediaPlayer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,8 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.StubServer
 
 /** Job 10: the 99 names and the recitation over the chosen range, the name being recited highlighted. */
@@ -90,6 +93,13 @@ class AllahNamesTest {
         playPause()
         assertEquals(listOf(listOf(7)), listen(3000))
         assertEquals("00:04/00:07 true", text(R.id.tvAudioTime) + " " + rangeBar.isEnabled)
+
+        // playing on takes a new player and releases the paused one
+        val player = { AllahNamesFragment::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
+            .get(controller.get().supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment) as MediaPlayer }
+        val paused = player()
+        playPause()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).state)
     }
 
     @Test
