@@ -151,7 +151,7 @@ class PrizeDrawFragment : BaseToolbarFragment<PrizeDrawVM, FragmentPrizeDrawBind
                             MDToast.makeText(
                                 activity!!,
                                 getString(R.string.code_is_invalid),
-                                MDToast.TYPE_ERROR
+                                MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR
                             ).show()
                         }
                     }
