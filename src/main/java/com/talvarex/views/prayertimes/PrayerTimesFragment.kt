@@ -181,9 +181,11 @@ class PrayerTimesFragment : BaseToolbarFragment<PrayerTimeViewModel, FragmentPra
                 runTimer()
             })
 
-            // Resuming always returns to today (step 0) and sets the next rollover check to
-            // tomorrow.
+            // Resuming always returns to today (step 0) with both day arrows shown, and sets the
+            // next rollover check to tomorrow.
             step = 0
+            requireView().findViewById<ImageButton>(R.id.ibBack).visibility = View.VISIBLE
+            requireView().findViewById<ImageButton>(R.id.ibForward).visibility = View.VISIBLE
             nextDayCalendar = Calendar.getInstance()
             nextDayCalendar.add(Calendar.DAY_OF_MONTH, 1)
         }
