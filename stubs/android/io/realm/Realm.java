@@ -48,8 +48,9 @@ public class Realm {
         copyToRealm(object);
     }
 
-    /** The models have no Realm primary key, so this inserts; a managed object is left as it is. */
+    /** Replaces the stored object with the same primary key, else inserts; a managed object is left as it is. */
     public void insertOrUpdate(RealmModel object) {
+        store.removeSameKey(object);
         copyToRealm(object);
     }
 

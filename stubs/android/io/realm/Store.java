@@ -1,6 +1,7 @@
 // Stands in for Realm's database file: in-memory tables per model class; their objects are the managed ones.
 package io.realm;
 
+import io.realm.annotations.PrimaryKey;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -70,6 +72,17 @@ final class Store {
         gone.addAll(objects);
         for (List<Object> table : tables.values()) table.removeIf(gone::contains);
         managed.removeIf(gone::contains);
+    }
+
+    /** Removes the stored objects sharing o's @PrimaryKey value (none for a managed o or a model without one). */
+    synchronized void removeSameKey(Object o) {
+        if (managed.contains(o)) return;
+        for (Field f : fields(o.getClass()))
+            if (f.isAnnotationPresent(PrimaryKey.class)) {
+                List<Object> same = new ArrayList<>();
+                for (Object row : rows(o.getClass())) if (Objects.equals(value(row, f.getName()), value(o, f.getName()))) same.add(row);
+                remove(same);
+            }
     }
 
     synchronized void clear(Class<?> clazz) {

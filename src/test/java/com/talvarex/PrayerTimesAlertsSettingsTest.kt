@@ -16,6 +16,7 @@ import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import com.talvarex.models.alerts.AlertsDto
 import com.talvarex.models.prayertime.TimingsToReturn
 import com.talvarex.repositories.Repository
 import com.talvarex.repositories.sharedpref.SharedPrefRepository
@@ -161,6 +162,8 @@ class PrayerTimesAlertsSettingsTest {
 
     @Test
     fun downloadSetsAnAlarmPerPrayerFiringNotifiesAndBootSetsThemAgain() {
+        repeat(2) { Repository().setAlerts() } // as each start of the dashboard does, here before any download
+        assertEquals(1, Repository().getAllAlerts()!!.size) // the day-change alert is replaced, not added to
         openHome(2)
         val today = today()
         assertEquals(allDay(today), alarms())
@@ -175,6 +178,9 @@ class PrayerTimesAlertsSettingsTest {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         TestSupport.idle(100)
         assertEquals(allDay(today), alarms())
+
+        SharedPrefRepository().clearAll() // as a 401 does: no location saved any more
+        assertEquals("Asr at ${today[3].prayerTime} / View your prayer times", fire(AlertTypes.Asr)!!.texts())
     }
 
     @Test
@@ -211,6 +217,9 @@ class PrayerTimesAlertsSettingsTest {
         TestSupport.setClock(0, 6)
         fire(AlertTypes.ZeroHour)
         assertEquals(allDay(today()), alarms())
+        // each alarm hands its receiver the new day's alert, not the one set for its type the day before
+        val delivered = alarmManager.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getBundleExtra("alertsDto")!!.getSerializable("alertsDto") as AlertsDto }
+        assertEquals(alarmManager.scheduledAlarms.map { it.triggerAtTime }, delivered.map { it.alertTime })
     }
 
     @Test

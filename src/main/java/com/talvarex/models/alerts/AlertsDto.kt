@@ -1,7 +1,7 @@
 package com.talvarex.models.alerts
 
-import androidx.room.PrimaryKey
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.io.Serializable
 
 /**

@@ -35,12 +35,12 @@ class SharedPrefRepository : TokenSharedPref, LoginSharedPref, LocationSharedPre
         set(loggedInType) = SharedPref().set(LOGGED_IN_TYPE, loggedInType)
 
     /**
-     * Stored as Gson JSON under a single key.
+     * Stored as Gson JSON under a single key. Before any is stored, the unknown place at 0, 0.
      */
     override var userLocation: UserLocationDto
         get() {
             val json = SharedPref().get(USER_LOCATION, "")
-            return Gson().fromJson(json, UserLocationDto::class.java) as UserLocationDto
+            return Gson().fromJson(json, UserLocationDto::class.java) ?: UserLocationDto(0.0, 0.0, MyApp.context.getString(R.string.invalid_place_name))
         }
         set(userLocationDto) {
             val json = Gson().toJson(userLocationDto)

@@ -41,7 +41,7 @@ class AlertManager {
         // the receiver class.
         intent.action = alertType.toString()
 
-        val pendingIntent = PendingIntent.getBroadcast(context, alertType, intent, 0)
+        val pendingIntent = PendingIntent.getBroadcast(context, alertType, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val calSetTime = Calendar.getInstance()
         calSetTime.timeInMillis = time
