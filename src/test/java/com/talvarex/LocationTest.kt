@@ -82,6 +82,17 @@ class LocationTest {
     }
 
     @Test
+    fun placeWithNoCityOrCountryIsSavedWithoutAName() {
+        fix(21.0, 38.0) // the Red Sea
+        DeviceGeocoder.known = listOf(Address(Locale.US).apply { latitude = 21.0; longitude = 38.0 })
+        open()
+        tapAutomatic()
+        runLookup()
+        assertEquals("", SharedPrefRepository().userLocation.locationName)
+        assertTrue(SharedPrefRepository().isLocationSaved())
+    }
+
+    @Test
     fun failedLookupShowsItsMessageAndSavesNothing() {
         fix(48.8566, 2.3522)
         open()
@@ -120,6 +131,14 @@ class LocationTest {
         assertTrue(button.isEnabled)
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals(app.getString(R.string.err_msg_unable_to_get_location), ShadowToast.getTextOfLatestToast())
+
+        // GPS off and on again while updates run: the fix leaves no updates running
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        TestSupport.idle(100)
+        fix(48.8566, 2.3522)
+        TestSupport.idle(100)
+        assertEquals(emptyList<Any>(), locations.locationUpdateListeners)
     }
 
     @Test

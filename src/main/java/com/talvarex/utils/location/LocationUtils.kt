@@ -123,6 +123,8 @@ class LocationUtils(val context: Context, iHandlePermissions: IHandlePermissions
 
     @RequiresApi(Build.VERSION_CODES.M)
     fun initLocationProvider() {
+        // Updates already running are removed first, or their callback would outlive the client.
+        stopLocationUpdates()
         this.mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
@@ -210,7 +212,7 @@ class LocationUtils(val context: Context, iHandlePermissions: IHandlePermissions
 
     fun initGoogleApiClient() {
         try {
-            if (this::googleApiClient.isInitialized && googleApiClient.isConnecting && googleApiClient.isConnected) {
+            if (this::googleApiClient.isInitialized && (googleApiClient.isConnecting || googleApiClient.isConnected)) {
                 return
             } else {
                 // Auto-manage ties the client's connection to this activity's lifecycle and

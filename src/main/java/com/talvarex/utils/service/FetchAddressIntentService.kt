@@ -102,7 +102,7 @@ class FetchAddressIntentService: IntentService("My Service") {
                 // lets try to find the country
                 if (cityAddress.isEmpty()) {
                     for (i in address.indices) {
-                        cityAddress = address[i].countryName
+                        cityAddress = address[i].countryName ?: ""
                         if (cityAddress.isNotEmpty()) break
                     }
                 }
