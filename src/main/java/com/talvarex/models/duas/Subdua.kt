@@ -22,6 +22,6 @@ open class Subdua : RealmObject() {
     override fun toString(): String {
         return "Arabic: " + arabic + "\n" +
                 "\n" +
-                "Translation: " + translation + ")"
+                "Translation: " + translation
     }
 }

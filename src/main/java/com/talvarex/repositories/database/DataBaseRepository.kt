@@ -27,9 +27,9 @@ class DataBaseRepository {
             .equalTo("date.gregorian.day", day)
             .equalTo("date.gregorian.month.number", month)
             .findFirst()
-        // Throws if no row exists for today, such as before any download. The copy stays readable
+        // Null if no row exists for today, such as before any download. The copy stays readable
         // after the realm is closed.
-        prayerTime.value = realm.copyFromRealm(prayerDataRow!!)
+        prayerTime.value = if (prayerDataRow != null) realm.copyFromRealm(prayerDataRow) else null
         realm.close()
         return prayerTime
     }
@@ -43,7 +43,7 @@ class DataBaseRepository {
             .equalTo("date.gregorian.day", day)
             .equalTo("date.gregorian.month.number", month)
             .findFirst()
-        val copyFromRealm = realm.copyFromRealm(prayerDataRow!!)
+        val copyFromRealm = if (prayerDataRow != null) realm.copyFromRealm(prayerDataRow) else null
         realm.close()
         return copyFromRealm
     }
@@ -60,7 +60,7 @@ class DataBaseRepository {
             .equalTo("date.gregorian.day", day)
             .equalTo("date.gregorian.month.number", month)
             .findFirst()
-        val copyFromRealm = realm.copyFromRealm(prayerDataRow!!)
+        val copyFromRealm = if (prayerDataRow != null) realm.copyFromRealm(prayerDataRow) else null
         realm.close()
         return copyFromRealm
     }
@@ -129,7 +129,7 @@ class DataBaseRepository {
             .equalTo("date.gregorian.day", day)
             .equalTo("date.gregorian.month.number", month)
             .findFirst()
-        prayerTime.value = realm.copyFromRealm(prayerDataRow!!)
+        prayerTime.value = if (prayerDataRow != null) realm.copyFromRealm(prayerDataRow) else null
         realm.close()
         return prayerTime
     }
