@@ -75,6 +75,7 @@ import java.util.TimeZone
  *                dialog <button text> | wait <seconds> | gps on|off | permission grant|deny |
  *                network on|off | server stop|start | show | tap <text> in <row text> | alarms |
  *                alarm [name] | boot | scroll | restart (the app closed and launched again) |
+ *                away (the app sent to the background and brought back) |
  *                face <degrees> (the device lying flat, its top toward these degrees from north) |
  *                range <view id> <min> <max> (a range bar's thumbs dragged there)
  *                (tap also takes a view id, for a control with no text)
@@ -207,6 +208,7 @@ class StartApp {
                 launch(Intent(app, AuthenticationActivity::class.java))
                 settle(2.0)
             }
+            "away" -> { stack.last().pause().stop(); settle(1.0); stack.last().restart().resume() }
             "face" -> face(rest.toDouble())
             "range" -> rest.split(' ').let { (id, min, max) ->
                 top().findViewById<RangeSeekBar>(app.resources.getIdentifier(id, "id", app.packageName)).setValue(min.toFloat(), max.toFloat())
