@@ -3,6 +3,7 @@ package com.talvarex.views
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
+import android.widget.ImageView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
@@ -10,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvarex.R
 import com.talvarex.TestSupport
 import com.talvarex.utils.Constants
+import com.talvarex.views.drawer.DrawerAdapter
 import com.talvarex.views.makkahmadina.MakkahMadinaActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +98,16 @@ class DrawerTest {
         TestSupport.idle(1000)
         tapEntry(7)
         assertEquals("https://charity.example/zakat", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aRecycledRowShowsThePrizeDrawInItsOwnColours() {
+        launch()
+        // The first entry's row, tinted, bound again to the prize draw as the list does with a recycled row
+        val list = activity.findViewById<RecyclerView>(R.id.rvDrawer)
+        val row = list.findViewHolderForAdapterPosition(0) as DrawerAdapter.ViewHolder
+        (list.adapter as DrawerAdapter).bindViewHolder(row, 3)
+        assertNull(row.itemView.findViewById<ImageView>(R.id.ivOptionImage).colorFilter)
     }
 
     @Test

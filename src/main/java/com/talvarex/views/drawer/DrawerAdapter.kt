@@ -60,7 +60,8 @@ class DrawerAdapter(
             binding!!.drawerItemsModel = dashBoardDto
 
             // Every entry except the prize draw gets its icon tinted white. The prize draw swaps
-            // in its own drawable instead.
+            // in its own drawable instead. A recycled row's tint is cleared first.
+            binding.ivOptionImage.clearColorFilter()
             if (dashBoardDto.fragmentToLaunch != R.id.prizeDrawFragment)
                 // Set colour
                 binding.ivOptionImage.setColorFilter(

@@ -35,6 +35,8 @@ class DashboardAdapter(val dashboardDtoList: ArrayList<DashboardDto>, val listen
          */
         fun bind(dashBoardDto: DashboardDto, listener: (DashboardDto, Int) -> Unit) = with(itemView){
             binding!!.dashboardDto = dashBoardDto
+            // A recycled row may still carry another item's tint
+            binding!!.ivDashboardItemIcon.clearColorFilter()
             when(dashBoardDto.fragmentToLaunch){
                 R.id.prizeDrawFragment->{
                     //Show the prize draw icon without tinting it
