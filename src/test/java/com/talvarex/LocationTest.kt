@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
@@ -35,6 +36,7 @@ class LocationTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+    private lateinit var controller: ActivityController<AuthenticationActivity>
     private lateinit var activity: AuthenticationActivity
 
     @Before
@@ -45,7 +47,8 @@ class LocationTest {
 
     /** The location screen as reached from the splash on first start. */
     private fun open() {
-        activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AuthenticationActivity::class.java).setup()
+        activity = controller.get()
         TestSupport.idle(1600)
     }
 
@@ -79,6 +82,19 @@ class LocationTest {
         assertEquals(listOf(21.4225, 39.8262, "Makkah"), listOf(saved.latitude, saved.longitude, saved.locationName))
         assertTrue(SharedPrefRepository().isLocationSaved())
         assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aLookupAnsweringAfterTheScreenClosedIsDropped() {
+        fix(21.4225, 39.8262)
+        open()
+        tapAutomatic()
+        val lookup = shadowOf(app).nextStartedService
+        controller.pause().stop().destroy()
+        val service = Robolectric.buildService(FetchAddressIntentService::class.java, lookup).create().startCommand(0, 1).get()
+        TestSupport.idleUntil { shadowOf(service).isStoppedBySelf }
+        TestSupport.idle(100)
+        assertFalse(SharedPrefRepository().isLocationSaved())
     }
 
     @Test
@@ -120,6 +136,12 @@ class LocationTest {
         assertTrue(button.isEnabled)
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals(app.getString(R.string.err_msg_unable_to_get_location), ShadowToast.getTextOfLatestToast())
+        // So too when the app was paused and resumed while waiting
+        tapAutomatic()
+        controller.pause().resume()
+        TestSupport.idle(30000)
+        assertTrue(button.isEnabled)
+        assertEquals(toasts + 2, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -255,6 +255,8 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
 
 
     private fun startTimer() {
+        // A new wait shows its own timeout, whatever an earlier pause or fix set
+        isExplicitOnFinishCall = false
         requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic).isEnabled = false
         // Runs for 30000 ms with 1000 ms ticks. Only onFinish does any work.
         timer = object : CountDownTimer(locationCheckDuration.toLong(), 1000L) {
@@ -298,12 +300,13 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
     }
 
     /**
-     * Inner, so it can read the coordinates and flags of the fragment. requireView() throws if the
-     * view is gone before the result arrives.
+     * Inner, so it can read the coordinates and flags of the fragment. A result arriving after the
+     * user left the screen (its view gone) is dropped.
      */
     inner class AddressResultReceiver(handler: Handler) : ResultReceiver(handler) {
 
         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+            if (view == null) return
             stopProgress(requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic), requireView().findViewById(R.id.pbAutomatic))
             requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic).text = getString(R.string.automatic)
 
