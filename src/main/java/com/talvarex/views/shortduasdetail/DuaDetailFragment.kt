@@ -33,15 +33,18 @@ class DuaDetailFragment : BaseToolbarFragment<DuaDetailViewModel, FragmentDuaDet
     override fun receiveArguments() {
     }
 
+    private var index = -1
+
     override fun initUI(viewModel: DuaDetailViewModel, binding: FragmentDuaDetailBinding) {
         hideKeyboard(binding.root)
         val args: DuaDetailFragmentArgs = DuaDetailFragmentArgs.fromBundle(
             arguments
         )
         val duaRootDto: DuasRootDto = args.duaRootDto
-        // Mutable and captured by every listener below, so each click and toggle acts on the dua
-        // currently shown, not the one first passed in.
-        var index: Int = args.index
+        // Read by every listener below, so each click and toggle acts on the dua currently shown,
+        // not the one first passed in. It is the fragment's, so a view rebuilt on return from the
+        // notes keeps the dua shown before.
+        if (index < 0) index = args.index
         populateViews(duaRootDto, index)
         // Previous is hidden on the first dua and Next on the last, which keeps index within 0 to
         // size minus 1 as long as the starting index is.

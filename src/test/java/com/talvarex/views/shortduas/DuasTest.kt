@@ -89,6 +89,9 @@ class DuasTest {
         click(R.id.btnNext)
         assertEquals("Entering the home", title())
         click(R.id.btnNotes)
+        activity.onBackPressed(); idle()
+        assertEquals("Entering the home", title())
+        click(R.id.btnNotes)
         v<EditText>(R.id.etDuaNotes).setText("Right foot first")
         menu(R.id.action_save)
         // Back on the noted dua, whose neighbours keep their marks
