@@ -49,8 +49,9 @@ class DuaTabAdapter(
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charString = charSequence.toString()
 
-                // An empty query restores the full list.
-                filteredListItems = if (charString.isEmpty()) {
+                // An empty query restores the full list. This runs on a worker thread, so the
+                // result goes to a local; publishResults hands it to the list the rows read.
+                val filteredListItems = if (charString.isEmpty()) {
                     listItems
                 } else {
                     // A new holder leaves the source list untouched. Matching duas are added to it

@@ -125,13 +125,15 @@ class SelectionTabAdapter(
                     if (it.isNotEmpty()) {
                         // A note longer than 12 characters keeps its first 11 plus "...". A
                         // 20-character note shows as 14 characters, and a 12-character note shows
-                        // whole. An empty note leaves the view's current text as it is.
+                        // whole. An empty note clears the text a recycled holder may still show.
                         if (it.length > 12) {
                             binding.tvExpChildNote.text =
                                     String.format(Locale.getDefault(), "%s...", it.substring(0, 11))
                         } else {
                             binding.tvExpChildNote.text = it
                         }
+                    } else {
+                        binding.tvExpChildNote.text = it
                     }
                 }
             } else {
