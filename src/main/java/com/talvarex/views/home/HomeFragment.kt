@@ -228,7 +228,9 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
     fun slideImages(donations: List<Donations>) {
         // With the tick interval equal to the total time, onTick runs once at start and shows the
         // current image. onFinish then fires after 10 s, advances the index and starts a new
-        // timer. With 3 donations, the images show 0, 1, 2, 0, each for 10 s.
+        // timer. With 3 donations, the images show 0, 1, 2, 0, each for 10 s. A rotation left from
+        // an earlier view stops, so only one runs.
+        if (this::sliderTimer.isInitialized) sliderTimer.cancel()
         sliderTimer = object : CountDownTimer(10000, 10000) {
             override fun onFinish() {
                 if (donationIndex < donations.size - 1) {
@@ -354,6 +356,8 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
     override fun onResume() {
         super.onResume()
         runTimer()
+        // The banner rotation cancelled in onPause goes on
+        if (this::sliderTimer.isInitialized) sliderTimer.start()
     }
 
     private var timer = Timer()
@@ -462,8 +466,10 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
             //Display formatted address found or error message to user
             val placeName = resultData?.getString(Constants.RESULT_DATA_KEY) ?: ""
             // Handler() is tied to the looper of the thread that created it, here the main thread,
-            // so this callback may update views. The safe call covers tvLocationName being null
-            // after the view is destroyed.
+            // so this callback may update views. Once the view is gone (the user left home or the
+            // fragment is detached) the answer is dropped: the stored name is still the
+            // placeholder, and the next home view looks it up again.
+            if (view == null) return
             if (resultCode == Constants.SUCCESS_RESULT) {
                 tvLocationName?.apply {
                     text = placeName

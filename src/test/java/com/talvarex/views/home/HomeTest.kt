@@ -7,10 +7,12 @@ import com.batoulapps.adhan.Coordinates
 import com.batoulapps.adhan.Madhab
 import com.batoulapps.adhan.PrayerTimes
 import com.batoulapps.adhan.data.DateComponents
+import com.talvarex.DeviceGeocoder
 import com.talvarex.R
 import com.talvarex.TestSupport
 import com.talvarex.repositories.Repository
 import com.talvarex.utils.datetime.DateTimeUtils
+import com.talvarex.utils.service.FetchAddressIntentService
 import com.talvarex.views.DashboardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -127,5 +130,24 @@ class HomeTest {
         assertEquals(1, server.requests.count { it == "GET /api/Projects" })
         activity.findViewById<View>(R.id.btnDonateNow).performClick()
         assertEquals("https://donations.example/donate/orphan-care", shadowOf(activity).nextStartedActivity.dataString)
+        // back from the donation page, the banner goes on to the next one
+        home!!.pause().stop().restart().resume()
+        TestSupport.idle(10000)
+        activity.findViewById<View>(R.id.btnDonateNow).performClick()
+        assertEquals("https://donations.example/donate/winter-relief", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aPlaceLookupAnsweringAfterHomeClosedIsDropped() {
+        TestSupport.saveLocation(21.4225, 39.8262, "Unknown place")
+        DeviceGeocoder.known = emptyList()
+        open()
+        val lookup = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        home!!.pause().stop().destroy()
+        home = null
+        val service = Robolectric.buildService(FetchAddressIntentService::class.java, lookup).create().startCommand(0, 1).get()
+        TestSupport.idleUntil { shadowOf(service).isStoppedBySelf }
+        TestSupport.idle(100)
+        assertEquals("Unknown place", Repository().getUsersLocation().locationName)
     }
 }
