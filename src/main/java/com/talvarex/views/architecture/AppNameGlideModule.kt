@@ -19,7 +19,6 @@ class AppNameGlideModule : AppGlideModule() {
      */
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
-        // The built options are not passed to the builder
-        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).signature(ObjectKey((System.currentTimeMillis().toInt()).toShort()))
+        builder.setDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).signature(ObjectKey((System.currentTimeMillis().toInt()).toShort())))
     }
 }
