@@ -340,6 +340,7 @@ class StartApp {
 
     /** Prints the texts the top screen shows (and any dialog or toast), and saves a PNG of it. */
     private fun show() {
+        if (stack.isEmpty()) return println("== (the app is closed)")
         val activity = top()
         val title = activity.findViewById<TextView>(R.id.toolbarTitle)?.text ?: activity.title
         println("== ${activity.javaClass.simpleName}: $title")
