@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Job 12: the Makkah and Madina tabs play the live video the server's search gives for each channel. */
+/** The Makkah and Madina tabs play the live video the server's search gives for each channel. */
 @RunWith(RobolectricTestRunner::class)
 class MakkahMadinaTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Job 14: nearby mosques from the places search, nearest first, highlighted together on map and list; the route screen. */
+/** Nearby mosques from the places search, nearest first, highlighted together on map and list; the route screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class MosqueFinderTest {
