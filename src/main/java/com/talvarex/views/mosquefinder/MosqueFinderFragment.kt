@@ -419,10 +419,10 @@ class MosqueFinderFragment :
         // A new adapter shows no selection, so the index is reset to match. onResume restores a
         // saved index after this call.
         previousTappedPin = -1
-        val adapter = MosqueAdapter(placesDetailDtoList, currentLatLng!!) { item, position, isItemClick ->
-            if (isItemClick) {
-                // A row click opens the route screen for that mosque. The highlight below still
-                // runs in both cases.
+        val adapter = MosqueAdapter(placesDetailDtoList, currentLatLng!!) { item, position, isRouteBtnClick ->
+            if (isRouteBtnClick) {
+                // A route button click opens the route screen for that mosque. The highlight below
+                // still runs in both cases.
                 val action = MosqueFinderFragmentDirections.actionMosqueFinderFragmentToDrawRouteFragment(item)
                 findNavController().navigate(action)
             }
