@@ -122,7 +122,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
     }
 
     override fun internetConnectionFailed() {
-        MDToast.makeText(context, getString(R.string.msg_enable_internet_connection), MDToast.LENGTH_SHORT, 3).show()
+        MDToast.makeText(context, getString(R.string.msg_enable_internet_connection), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
     }
 
     private fun initMaps() {
@@ -174,11 +174,11 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
                     if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                         // Runs once for each granted permission in the result.
                         setLocationEnabled()
-                    } else if (grantResults[index] == -1) {
+                    } else if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                         MDToast.makeText(
                             activity,
                             this.resources.getString(R.string.toast_permission_required),
-                            1, 3
+                            MDToast.LENGTH_LONG, MDToast.TYPE_ERROR
                         ).show()
                     }
                 }
@@ -222,7 +222,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
                 setCameraWithCoordinationBounds(route)
             } else {
                 view!!.findViewById<ConstraintLayout>(R.id.clHeader).visibility = View.GONE
-                MDToast.makeText(activity, direction.errorMessage, 1, 3).show()
+                MDToast.makeText(activity, direction.errorMessage, MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show()
             }
         }
     }
