@@ -5,8 +5,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Build
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.RequiresApi
@@ -107,7 +109,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
     override fun onLocationRequest(isRequestSent: Boolean) {
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun internetConnectionSuccessful() {
         // With a known position the route is requested again; otherwise location updates are
         // restarted, provided GPS is on and fine location permission is held.
@@ -131,13 +133,13 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
         mapFragment.getMapAsync(this)
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun onResume() {
         super.onResume()
         locationUtils.initGoogleApiClient()
         context!!.registerReceiver(
             locationUtils.gpsReceiver,
-            IntentFilter("android.location.PROVIDERS_CHANGED")
+            IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
         )
         // A new receiver is created on every resume and unregistered in onPause, so exactly one is
         // registered while resumed.
@@ -165,7 +167,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
         }
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             PermissionUtils.REQUEST_CODE_FINE_LOCATION_PERMISSIONS -> {
@@ -191,7 +193,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
         this@DrawRouteFragment.requestPermissions(permissions, requestCode)
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun onMapReady(map: GoogleMap?) {
         googleMap = map!!
         // The built-in my-location button is hidden; the ivNavigate icon opens external navigation
@@ -230,7 +232,7 @@ class DrawRouteFragment : BaseToolbarFragment<DrawRouteViewModel, FragmentDrawRo
     override fun onDirectionFailure(t: Throwable?) {
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     private fun setLocationEnabled() {
         // A permission result or a connectivity change can arrive before onMapReady, so the map
         // may not exist yet; onMapReady calls this again once it does.
