@@ -1,6 +1,5 @@
 package com.talvarex.views.makkahmadina
 
-import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.util.Log
@@ -48,7 +47,7 @@ class MadinaFragment : BaseFragment<MakkahMadinaViewModel, FragmentMadinaBinding
 
     override fun initUI(viewModel: MakkahMadinaViewModel, binding: FragmentMadinaBinding) {
         this.binding = binding
-        fullScreenHelper = FullScreenHelper(activity!! as Activity)
+        fullScreenHelper = FullScreenHelper(activity!!)
         binding.ypViewMadina.addFullScreenListener(this)
         initYoutubePlayerForMadinaLive()
     }
@@ -165,7 +164,7 @@ class MadinaFragment : BaseFragment<MakkahMadinaViewModel, FragmentMadinaBinding
         }
         callCount++
         val customDialog = DialogUtil.customLoaderDialog(
-            activity!! as Context, null, getString
+            activity!!, null, getString
                 (R.string.searching_live_stream)
         )
         customDialog.show()
