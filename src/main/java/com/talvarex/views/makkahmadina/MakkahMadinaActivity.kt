@@ -94,11 +94,11 @@ class MakkahMadinaActivity : BaseActivity(),  TabLayout.BaseOnTabSelectedListene
                 fragmentsList[previousSelectedTab]!!.onPause()
                 fragmentUtil.removeFragment(fragmentsList[previousSelectedTab]!!)
             }
-            previousSelectedTab = tab!!.position
+            previousSelectedTab = tab.position
         }
         binding!!.toolbarTitle.text = getToolbarTitle(tab.position)
 
-        fragmentUtil.addFragment(fragmentsList[tab!!.position]!!)
+        fragmentUtil.addFragment(fragmentsList[tab.position]!!)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
