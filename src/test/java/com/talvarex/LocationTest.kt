@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
-/** Job 2: the location screen finds the device's place (or fails with its message) and saves it. */
+/** The location screen finds the device's place (or fails with its message) and saves it. */
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
 

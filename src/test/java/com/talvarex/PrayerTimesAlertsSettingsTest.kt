@@ -48,8 +48,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Jobs 6-8 on a year downloaded by home for Makkah, with the device's clock set: the prayer times
- * screen, the prayer alerts, and the settings.
+ * The prayer times screen, the prayer alerts and the settings, on a year downloaded by home for
+ * Makkah, with the device's clock set.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")

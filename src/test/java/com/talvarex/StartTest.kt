@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: the launcher shows the splash, then the location screen or, with a saved location, home. */
+/** The launcher shows the splash, then the location screen or, with a saved location, home. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

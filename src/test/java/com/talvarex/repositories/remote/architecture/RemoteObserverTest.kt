@@ -17,7 +17,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.net.SocketTimeoutException
 
-/** Job 15: each way a remote call fails reaches onFailure with its status and code. */
+/** Each way a remote call fails reaches onFailure with its status and code. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteObserverTest {
 
