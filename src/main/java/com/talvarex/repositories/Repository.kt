@@ -48,7 +48,7 @@ class Repository {
     fun prepareDrawerList() = AssetRepository.prepareDrawerList()
 
 
-    fun getTodaysPrayerTimeLiveDate() = DataBaseRepository().getTodaysPrayerTimeLiveData()
+    fun getTodaysPrayerTimeLiveData() = DataBaseRepository().getTodaysPrayerTimeLiveData()
 
     fun getTodaysPrayerTime() = DataBaseRepository().getTodaysPrayerTime()
 

@@ -13,7 +13,7 @@ class PrayerTimeViewModel : BaseViewModel() {
     /**
      * Each call reads the stored row again and returns a new LiveData already holding it.
      */
-    fun getTodaysPrayerTiming(): MutableLiveData<PrayerDataRow> = Repository().getTodaysPrayerTimeLiveDate()
+    fun getTodaysPrayerTiming(): MutableLiveData<PrayerDataRow> = Repository().getTodaysPrayerTimeLiveData()
 
     fun getPrayerTiming(calendar: Calendar): MutableLiveData<PrayerDataRow> = Repository().getPrayerTiming(calendar)
 
