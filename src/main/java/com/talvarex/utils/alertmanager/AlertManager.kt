@@ -177,15 +177,15 @@ class AlertManager {
      */
     private fun setDayChangeAlert() {
         val c = Calendar.getInstance()
-        val next12Am = Calendar.getInstance()
-        next12Am.set(Calendar.HOUR_OF_DAY, 0)
-        next12Am.set(Calendar.MINUTE, 5)
-        next12Am.set(Calendar.SECOND, 0)
-        if (c.timeInMillis >= next12Am.timeInMillis) {
-            next12Am.add(Calendar.DATE, 1)
+        val dayChangeTime = Calendar.getInstance()
+        dayChangeTime.set(Calendar.HOUR_OF_DAY, 0)
+        dayChangeTime.set(Calendar.MINUTE, 5)
+        dayChangeTime.set(Calendar.SECOND, 0)
+        if (c.timeInMillis >= dayChangeTime.timeInMillis) {
+            dayChangeTime.add(Calendar.DATE, 1)
         }
         // -1 means this alert has no sound or toggle preference.
-        setAlert(next12Am.timeInMillis, AlertTypes.ZeroHour.value, 0, "00:05", -1, -1)
+        setAlert(dayChangeTime.timeInMillis, AlertTypes.ZeroHour.value, 0, "00:05", -1, -1)
     }
 
     /**
