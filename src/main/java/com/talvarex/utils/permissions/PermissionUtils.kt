@@ -41,10 +41,10 @@ class PermissionUtils {
 
     @RequiresApi(Build.VERSION_CODES.M)
     fun requestFineLocationPermission() {
-        val permission1: Int = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+        val fineLocationPermission: Int = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
         val request: MutableList<String> = arrayListOf()
 
-        if (permission1 != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
             request.add(Manifest.permission.ACCESS_FINE_LOCATION)
         }
 
