@@ -23,9 +23,9 @@ class AlertReceiver : BroadcastReceiver() {
 
         // Holds the name of the AlertTypes constant whose value equals dto.alertType, and it heads
         // the notification title. If no constant matches, it stays empty.
-        var date = ""
+        var prayerName = ""
         AlertTypes.values().forEach {
-            if (it.value == dto.alertType) date = it.name
+            if (it.value == dto.alertType) prayerName = it.name
         }
 
         // A ZeroHour alert never shows a notification. It only resets all scheduled alerts.
@@ -39,13 +39,13 @@ class AlertReceiver : BroadcastReceiver() {
                 if (locName.equals(MyApp.context.getString(R.string.invalid_place_name), true)) {
                     NotificationCenter().showNotification(
                             // location name was invalid. so don't show the location name
-                            "$date at ${dto.actualPrayerTime}",
+                            "$prayerName at ${dto.actualPrayerTime}",
                             "View your prayer times",
                             dto.soundPref
                     )
                 } else {
                     NotificationCenter().showNotification(
-                            "$date at ${dto.actualPrayerTime}",
+                            "$prayerName at ${dto.actualPrayerTime}",
                             "View prayer times in $locName",
                             dto.soundPref
                     )
