@@ -22,7 +22,7 @@ abstract class BaseNonCancelableDialog<VM : BaseViewModel, B : ViewDataBinding> 
     private lateinit var viewModel: VM
     private var isDialogVisible = false
 
-    abstract fun getGravit(): Int
+    abstract fun getGravity(): Int
 
     abstract fun displaySizesModel(): DisplaySizesModel
 
@@ -44,7 +44,7 @@ abstract class BaseNonCancelableDialog<VM : BaseViewModel, B : ViewDataBinding> 
 
         // DialogFragment calls onCreateDialog before onCreateView, so the dialog and its window
         // exist here.
-        dialog?.window!!.setGravity(getGravit())
+        dialog?.window!!.setGravity(getGravity())
         dialog?.window!!.setLayout(displaySizesModel().width, displaySizesModel().height)
 
         this.isCancelable = false

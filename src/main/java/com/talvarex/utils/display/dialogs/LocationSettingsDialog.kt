@@ -27,7 +27,7 @@ class LocationSettingsDialog : BaseNonCancelableDialog<LocationSettingsDialogVM,
 
     }
 
-    override fun getGravit(): Int {
+    override fun getGravity(): Int {
         return Gravity.CENTER
     }
 
