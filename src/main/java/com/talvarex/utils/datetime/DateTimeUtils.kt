@@ -277,7 +277,7 @@ class DateTimeUtils {
          * allahNameOffset strings read as minutes, seconds and milliseconds, e.g. 11234 for
          * "00:00:11.234".
          */
-        val offsetAllahNamesDouble =
+        val allahNameOffsetMillis =
             listOf(
                 11234L,
                 13232L,

@@ -110,12 +110,12 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
 
     private fun initRangeSeekbar() {
         showHideControls(true)
-        // Selects the whole range. maxRange indexes offsetAllahNamesDouble, so it must stay at or
+        // Selects the whole range. maxRange indexes allahNameOffsetMillis, so it must stay at or
         // below size - 1.
         requireView().findViewById<RangeSeekBar>(R.id.rsbarAllahNames)
             .setValue(
                 1F,
-                DateTimeUtils.offsetAllahNamesDouble.size.toFloat() - 1
+                DateTimeUtils.allahNameOffsetMillis.size.toFloat() - 1
             )
 
         minRange = requireView().findViewById<RangeSeekBar>(R.id.rsbarAllahNames).minProgress.roundToInt()
@@ -166,10 +166,10 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
         // example, minRange 3 and maxRange 5 play from offset[2] to offset[5], while minRange 1
         // starts at zero.
         activity!!.let {
-            endTime = DateTimeUtils.offsetAllahNamesDouble[maxRange].toLong()
+            endTime = DateTimeUtils.allahNameOffsetMillis[maxRange].toLong()
             val startPoint =
                 if (minRange - 1 == 0) 0L
-                else DateTimeUtils.offsetAllahNamesDouble[minRange - 1].toLong()
+                else DateTimeUtils.allahNameOffsetMillis[minRange - 1].toLong()
             mediaPlayer.release()
             mediaPlayer = MediaPlayer().apply {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -190,7 +190,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
                             requireView().findViewById<ProgressBar>(R.id.seekBarAudio).progress =
                                 getProgress(startPoint)
                             // Highlight the name whose offset the playback has reached
-                            if (currentPosition >= DateTimeUtils.offsetAllahNamesDouble[index].toLong()
+                            if (currentPosition >= DateTimeUtils.allahNameOffsetMillis[index].toLong()
                                     .toInt() && currentPosition <= endTime
                             ) {
                                 // Clear the previous highlight before setting the new one, so only
@@ -237,7 +237,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
                 if (minRange - 1 == 0)
                     mediaPlayer.seekTo(0)
                 else
-                    mediaPlayer.seekTo(DateTimeUtils.offsetAllahNamesDouble[minRange - 1].toLong().toInt())
+                    mediaPlayer.seekTo(DateTimeUtils.allahNameOffsetMillis[minRange - 1].toLong().toInt())
 
             mediaPlayer.start()
             requireView().findViewById<AppCompatImageView>(R.id.ivPlayPause)
@@ -291,7 +291,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
             if ((minRange == 1 && maxRange == 99) || (minRange == 1)) {
                 endTime
             } else {
-                endTime - DateTimeUtils.offsetAllahNamesDouble[minRange - 1].toLong()
+                endTime - DateTimeUtils.allahNameOffsetMillis[minRange - 1].toLong()
             }
         }
 
@@ -303,7 +303,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
         if ((minRange == 1 && maxRange == 99) || (minRange == 1)) {
             endTime
         } else {
-            endTime - DateTimeUtils.offsetAllahNamesDouble[minRange - 1].toLong()
+            endTime - DateTimeUtils.allahNameOffsetMillis[minRange - 1].toLong()
         }
 
     /**
