@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvarex.BR;
 import com.talvarex.R;
 
 public class ItemAllahNamesBindingImpl extends ItemAllahNamesBinding {
@@ -71,7 +72,7 @@ public class ItemAllahNamesBindingImpl extends ItemAllahNamesBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.item == variableId) {
       setItem((com.talvarex.models.allahnames.NamesData) variable);
     }
     else {
@@ -86,7 +87,7 @@ public class ItemAllahNamesBindingImpl extends ItemAllahNamesBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvarex.BR;
+
 import com.talvarex.utils.display.ImageBindingUtilsKt;
 
 public class ItemDashboardBindingImpl extends ItemDashboardBinding {
@@ -61,7 +63,7 @@ public class ItemDashboardBindingImpl extends ItemDashboardBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.dashboardDto == variableId) {
       setDashboardDto((com.talvarex.models.dashboard.DashboardDto) variable);
     }
     else {
@@ -76,7 +78,7 @@ public class ItemDashboardBindingImpl extends ItemDashboardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.dashboardDto);
     super.requestRebind();
   }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvarex.BR;
+
 import com.talvarex.utils.display.ImageBindingUtilsKt;
 
 public class ItemDrawerBindingImpl extends ItemDrawerBinding {
@@ -61,7 +63,7 @@ public class ItemDrawerBindingImpl extends ItemDrawerBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (4 == variableId) {
+    if (BR.drawerItemsModel == variableId) {
       setDrawerItemsModel((com.talvarex.models.dashboard.DashboardDto) variable);
     }
     else {
@@ -76,7 +78,7 @@ public class ItemDrawerBindingImpl extends ItemDrawerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.drawerItemsModel);
     super.requestRebind();
   }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvarex.BR;
+
 public class ItemDuaBindingImpl extends ItemDuaBinding {
 
   @Nullable
@@ -57,7 +59,7 @@ public class ItemDuaBindingImpl extends ItemDuaBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.listItem == variableId) {
       setListItem((com.talvarex.models.duas.Dua) variable);
     }
     else {
@@ -72,7 +74,7 @@ public class ItemDuaBindingImpl extends ItemDuaBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.listItem);
     super.requestRebind();
   }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvarex.BR;
+
 public class ItemDuaDetailBindingImpl extends ItemDuaDetailBinding {
 
   @Nullable
@@ -61,7 +63,7 @@ public class ItemDuaDetailBindingImpl extends ItemDuaDetailBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (5 == variableId) {
+    if (BR.subdua == variableId) {
       setSubdua((com.talvarex.models.duas.Subdua) variable);
     }
     else {
@@ -76,7 +78,7 @@ public class ItemDuaDetailBindingImpl extends ItemDuaDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.subdua);
     super.requestRebind();
   }
 

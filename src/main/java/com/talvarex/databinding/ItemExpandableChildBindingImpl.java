@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvarex.BR;
 import com.talvarex.R;
 
 public class ItemExpandableChildBindingImpl extends ItemExpandableChildBinding {
@@ -66,9 +67,9 @@ public class ItemExpandableChildBindingImpl extends ItemExpandableChildBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only variable id 6 (the Dua) is accepted. Any other id returns false, so the caller can tell
+    // Only BR.lisItem (the Dua) is accepted. Any other id returns false, so the caller can tell
     // it was not applied.
-    if (6 == variableId) {
+    if (BR.lisItem == variableId) {
       setLisItem((com.talvarex.models.duas.Dua) variable);
     }
     else {
@@ -84,7 +85,7 @@ public class ItemExpandableChildBindingImpl extends ItemExpandableChildBinding {
       // Flags are also read and cleared in executeBindings, hence the same lock.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.lisItem);
     super.requestRebind();
   }
 

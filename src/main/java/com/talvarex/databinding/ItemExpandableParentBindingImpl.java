@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvarex.BR;
+
 import com.talvarex.utils.display.ImageBindingUtilsKt;
 
 import java.util.Locale;
@@ -69,8 +71,8 @@ public class ItemExpandableParentBindingImpl extends ItemExpandableParentBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only variable id 1 is accepted. Other ids return false.
-    if (1 == variableId) {
+    // Only BR.listItem is accepted. Other ids return false.
+    if (BR.listItem == variableId) {
       setListItem((com.talvarex.views.shortduas.DailyDuaViewModel.ExpandableListModel) variable);
     }
     else {
@@ -86,7 +88,7 @@ public class ItemExpandableParentBindingImpl extends ItemExpandableParentBinding
       // Locked because executeBindings reads and clears the flags under the same monitor.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.listItem);
     super.requestRebind();
   }
 

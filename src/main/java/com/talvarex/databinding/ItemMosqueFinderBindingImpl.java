@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvarex.BR;
 import com.talvarex.R;
 
 public class ItemMosqueFinderBindingImpl extends ItemMosqueFinderBinding {
@@ -68,8 +69,8 @@ public class ItemMosqueFinderBindingImpl extends ItemMosqueFinderBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only variable id 3 (the place) is accepted. Anything else returns false.
-    if (3 == variableId) {
+    // Only BR.item (the place) is accepted. Anything else returns false.
+    if (BR.item == variableId) {
       setItem((com.talvarex.models.nearbyplaces.PlaceDetailDto) variable);
     }
     else {
@@ -85,7 +86,7 @@ public class ItemMosqueFinderBindingImpl extends ItemMosqueFinderBinding {
       // Same lock as executeBindings, which reads and clears these flags.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

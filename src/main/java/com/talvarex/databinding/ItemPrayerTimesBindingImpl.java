@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvarex.BR;
 import com.talvarex.R;
 
 public class ItemPrayerTimesBindingImpl extends ItemPrayerTimesBinding {
@@ -61,7 +62,7 @@ public class ItemPrayerTimesBindingImpl extends ItemPrayerTimesBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.item == variableId) {
       setItem((com.talvarex.models.prayertime.TimingsToReturn) variable);
     }
     else {
@@ -76,7 +77,7 @@ public class ItemPrayerTimesBindingImpl extends ItemPrayerTimesBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
