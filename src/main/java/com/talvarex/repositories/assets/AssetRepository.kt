@@ -34,7 +34,7 @@ class AssetRepository {
         }
 
         fun prepareDrawerList(): ArrayList<DashboardDto> {
-            val dashboardTitles = MyApp.context
+            val drawerTitles = MyApp.context
                 .resources.getStringArray(R.array.drawer_items)
             val dashboardColors = MyApp.context
                 .resources.getIntArray(R.array.dashboard_item_bg_colors)
@@ -43,10 +43,10 @@ class AssetRepository {
             dashboardDtoList = ArrayList()
             // Drawer entries reuse the dashboard colour array. It must be at least as long as
             // drawer_items, as must iconsDrawerList and fragmentsDrawerList.
-            for (i in dashboardTitles.indices)
+            for (i in drawerTitles.indices)
                 dashboardDtoList.add(
                     DashboardDto(
-                        dashboardTitles[i], DashboardConstants.iconsDrawerList[i], dashboardColors[i],
+                        drawerTitles[i], DashboardConstants.iconsDrawerList[i], dashboardColors[i],
                         DashboardConstants.fragmentsDrawerList[i]
                     )
                 )
@@ -54,11 +54,11 @@ class AssetRepository {
         }
 
         fun prepareLiveStreamTabs(): ArrayList<String> {
-            val dashboardTitles = MyApp.context
+            val tabOptions = MyApp.context
                 .resources.getStringArray(R.array.tab_options)
             tabsTitles = ArrayList()
-            for (i in dashboardTitles.indices)
-                tabsTitles.add(dashboardTitles[i])
+            for (i in tabOptions.indices)
+                tabsTitles.add(tabOptions[i])
             return tabsTitles
         }
 
