@@ -68,28 +68,28 @@ class DataBaseRepository {
     /**
      * Returns LiveData already holding true or false.
      */
-    fun insertPrayerData(prayerLiveData: Any?): MutableLiveData<Boolean> {
+    fun insertPrayerData(body: Any?): MutableLiveData<Boolean> {
         val prayerDownloaded = MutableLiveData<Boolean>()
         val realm = Realm.getDefaultInstance()
         // Clears in its own transaction before the input type is checked, so the stored times are
         // gone even when this returns false.
         clearPrayerData()
         val allPrayerTimes = AllPrayerTimes()
-        if (prayerLiveData is PrayerRootDto) {
-            allPrayerTimes.code = prayerLiveData.code
-            allPrayerTimes.status = prayerLiveData.status
-            val jan = prayerLiveData.data?.jan
-            val feb = prayerLiveData.data?.feb
-            val mar = prayerLiveData.data?.mar
-            val apr = prayerLiveData.data?.apr
-            val may = prayerLiveData.data?.may
-            val jun = prayerLiveData.data?.jun
-            val july = prayerLiveData.data?.july
-            val aug = prayerLiveData.data?.aug
-            val sep = prayerLiveData.data?.sep
-            val oct = prayerLiveData.data?.oct
-            val nov = prayerLiveData.data?.nov
-            val dec = prayerLiveData.data?.dec
+        if (body is PrayerRootDto) {
+            allPrayerTimes.code = body.code
+            allPrayerTimes.status = body.status
+            val jan = body.data?.jan
+            val feb = body.data?.feb
+            val mar = body.data?.mar
+            val apr = body.data?.apr
+            val may = body.data?.may
+            val jun = body.data?.jun
+            val july = body.data?.july
+            val aug = body.data?.aug
+            val sep = body.data?.sep
+            val oct = body.data?.oct
+            val nov = body.data?.nov
+            val dec = body.data?.dec
 
             // Merge all months into one list, starting from January's
             allPrayerTimes.prayerData = jan
