@@ -91,8 +91,7 @@ class LocationUtils(val context: Context, iHandlePermissions: IHandlePermissions
 
             // distanceTo gives metres as a Float; dividing by 1000 gives kilometres, e.g. 1500 m
             // becomes 1.5.
-            val nDistance = oSrc.distanceTo(oDest).toDouble() / 1000 // In KM
-            return nDistance
+            return oSrc.distanceTo(oDest).toDouble() / 1000 // In KM
         }
 
         fun addCustomMarker(googleMap: GoogleMap, latLng: LatLng?, icon: Int): Marker? {
