@@ -18,7 +18,7 @@ class TokenRequestRepository : RemoteObserver<AuthTokenDto>() {
         // Stored with the "Bearer " prefix already applied, so readers use it as the Authorization
         // value directly.
         SharedPrefRepository().accessToken = "Bearer ${model.token}"
-        // Success is signalled only after setAccessToken returns, so observers can make
+        // Success is signalled only after the token is stored, so observers can make
         // authenticated calls at once.
         data.value = true
     }
