@@ -154,7 +154,7 @@ class LocationTest {
         assertTrue(button.isEnabled)
         assertEquals(toasts + 2, ShadowToast.shownToastCount())
 
-        // GPS off and on again while updates run: the fix leaves no updates running
+        // GPS off and on again while updates run: the location fix that then arrives leaves no updates running
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         TestSupport.idle(100)
