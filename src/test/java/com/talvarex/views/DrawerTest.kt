@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Job 5: the dashboard's drawer. */
+/** The dashboard's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Job 13: the prize draw — codes checked and listed, the entry form and its submission, leaving with codes. */
+/** The prize draw — codes checked and listed, the entry form and its submission, leaving with codes. */
 @RunWith(RobolectricTestRunner::class)
 class PrizeDrawTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.StubServer
 
-/** Job 10: the 99 names and the recitation over the chosen range, the name being recited highlighted. */
+/** The 99 names and the recitation over the chosen range, the name being recited highlighted. */
 @RunWith(RobolectricTestRunner::class)
 class AllahNamesTest {
 

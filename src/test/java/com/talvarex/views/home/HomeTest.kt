@@ -36,7 +36,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** Jobs 3 and 4 on home in Makkah: the year's download, the ticker, the retry state and the donation banner. */
+/** Home in Makkah: the year's download, the ticker, the retry state and the donation banner. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class HomeTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import kotlin.math.roundToInt
 
-/** Job 9: the qibla compass from the device's location, accelerometer and magnetometer. */
+/** The qibla compass from the device's location, accelerometer and magnetometer. */
 @RunWith(RobolectricTestRunner::class)
 class QiblaTest {
 

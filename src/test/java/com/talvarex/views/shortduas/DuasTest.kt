@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Daily duas (job 11): the all-duas list and its filter, detail, toggles, notes and the grouped tab, on the store. */
+/** Daily duas: the all-duas list and its filter, detail, toggles, notes and the grouped tab, on the store. */
 @RunWith(RobolectricTestRunner::class)
 class DuasTest {
 
