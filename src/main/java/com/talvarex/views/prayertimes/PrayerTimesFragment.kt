@@ -78,9 +78,8 @@ class PrayerTimesFragment : BaseToolbarFragment<PrayerTimeViewModel, FragmentPra
             })
 
             requireView().findViewById<ImageButton>(R.id.ibForward).setOnClickListener {
-                // This bound is the same value as STEP_UPTO. Forward and back together keep step
-                // within -3..3.
-                if (step < 3) {
+                // Forward and back together keep step within -3..3.
+                if (step < STEP_UPTO) {
                     prayerNameUpcoming = ""
                     requireView().findViewById<ImageButton>(R.id.ibBack).visibility = View.VISIBLE
                     requireView().findViewById<ImageButton>(R.id.ibForward).visibility = View.VISIBLE
