@@ -125,7 +125,7 @@ abstract class BaseFragment<VM : BaseViewModel, B : ViewDataBinding> : Fragment(
         // A 401 triggers a fresh login only inside DashboardActivity; elsewhere it falls through
         // to the message checks below.
         if (errorModel.httpStatus == 401 && activity is DashboardActivity) {
-            MDToast.makeText(context, "Please Login again", MDToast.LENGTH_LONG, 3).show()
+            MDToast.makeText(context, "Please Login again", MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show()
             // All shared preferences are cleared before AuthenticationActivity starts.
             SharedPrefRepository().clearAll()
             activity!!.startActivity(Intent(activity as Context, AuthenticationActivity::class.java))
@@ -134,42 +134,42 @@ abstract class BaseFragment<VM : BaseViewModel, B : ViewDataBinding> : Fragment(
         }
         // Precedence is the message, then the error code, then the HTTP status.
         if (!StringUtil.isEmpty(errorModel.message)) {
-            MDToast.makeText(context, errorModel.message, MDToast.LENGTH_SHORT, 3).show()
+            MDToast.makeText(context, errorModel.message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
         } else if (!StringUtil.isEmpty(errorModel.code)) {
             when {
                 // Codes are matched against ErrorCode enum names.
                 errorModel.code == ErrorCode.NoInternet.name -> {
-                    MDToast.makeText(context, "Please check Internet Connection", MDToast.LENGTH_SHORT, 3)
+                    MDToast.makeText(context, "Please check Internet Connection", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR)
                         .show()
                 }
                 errorModel.code == ErrorCode.ServerError.name -> {
-                    MDToast.makeText(context, "Server Error", MDToast.LENGTH_SHORT, 3).show()
+                    MDToast.makeText(context, "Server Error", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
                 }
                 errorModel.code == ErrorCode.UnableToProcessRequest.name -> {
-                    MDToast.makeText(context, "Unable to process your request", MDToast.LENGTH_SHORT, 3)
+                    MDToast.makeText(context, "Unable to process your request", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR)
                         .show()
                 }
                 errorModel.code == ErrorCode.SocketTimeoutException.name -> {
-                    MDToast.makeText(context, "Request Timeout, please check network", MDToast.LENGTH_SHORT, 3)
+                    MDToast.makeText(context, "Request Timeout, please check network", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR)
                         .show()
                 }
                 errorModel.code == ErrorCode.UnknownHostException.name -> {
                     MDToast.makeText(
                         context,
                         "Server Host not reachable, please check network",
-                        MDToast.LENGTH_SHORT, 3
+                        MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR
                     ).show()
                 }
                 errorModel.code == ErrorCode.UnknownError.name -> {
-                    MDToast.makeText(context, "Something Went Wrong, please check network", MDToast.LENGTH_SHORT, 3)
+                    MDToast.makeText(context, "Something Went Wrong, please check network", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR)
                         .show()
                 }
-                else -> MDToast.makeText(context, "Error Code: ${errorModel.code}", MDToast.LENGTH_SHORT, 3)
+                else -> MDToast.makeText(context, "Error Code: ${errorModel.code}", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR)
                     .show()
             }
         } else {
             // Reached only when both message and code are empty.
-            MDToast.makeText(context, "Http Status: ${errorModel.httpStatus}", MDToast.LENGTH_SHORT, 3).show()
+            MDToast.makeText(context, "Http Status: ${errorModel.httpStatus}", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
         }
     }
 

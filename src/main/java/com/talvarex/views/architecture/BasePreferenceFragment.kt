@@ -88,7 +88,7 @@ abstract class BasePreferenceFragment<VM : BaseViewModel> : PreferenceFragmentCo
         // Logout on 401 happens only inside DashboardActivity; elsewhere a 401 falls through to
         // the message, code and status checks.
         if (errorModel.httpStatus == 401 && activity is DashboardActivity) {
-            MDToast.makeText(context, "Please Login again", MDToast.LENGTH_LONG, 3).show()
+            MDToast.makeText(context, "Please Login again", MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show()
             // Stored preferences are wiped before AuthenticationActivity starts, and finish() removes the
             // dashboard from the back stack.
             SharedPrefRepository().clearAll()
@@ -99,25 +99,25 @@ abstract class BasePreferenceFragment<VM : BaseViewModel> : PreferenceFragmentCo
 
         // A non-empty server message wins over the error code and HTTP status.
         if (!StringUtil.isEmpty(errorModel.message)) {
-            MDToast.makeText(context, errorModel.message, MDToast.LENGTH_SHORT, 3).show()
+            MDToast.makeText(context, errorModel.message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
             return
         }
 
         if (!StringUtil.isEmpty(errorModel.code)) {
             // Codes are matched by ErrorCode enum name; any other code is shown as is.
             when {
-                errorModel.code == ErrorCode.NoInternet.name -> MDToast.makeText(context, "Please check Internet Connection", MDToast.LENGTH_SHORT, 3).show()
-                errorModel.code == ErrorCode.ServerError.name -> MDToast.makeText(context, "Server Error", MDToast.LENGTH_SHORT, 3).show()
-                errorModel.code == ErrorCode.UnableToProcessRequest.name -> MDToast.makeText(context, "Unable to process your request", MDToast.LENGTH_SHORT, 3).show()
-                errorModel.code == ErrorCode.SocketTimeoutException.name -> MDToast.makeText(context, "Request Timeout, please check network", MDToast.LENGTH_SHORT, 3).show()
-                errorModel.code == ErrorCode.UnknownHostException.name -> MDToast.makeText(context, "Server Host not reachable, please check network", MDToast.LENGTH_SHORT, 3).show()
-                errorModel.code == ErrorCode.UnknownError.name -> MDToast.makeText(context, "Something Went Wrong, please check network", MDToast.LENGTH_SHORT, 3).show()
-                else -> MDToast.makeText(context, "Error Code: " + errorModel.code, MDToast.LENGTH_SHORT, 3).show()
+                errorModel.code == ErrorCode.NoInternet.name -> MDToast.makeText(context, "Please check Internet Connection", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
+                errorModel.code == ErrorCode.ServerError.name -> MDToast.makeText(context, "Server Error", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
+                errorModel.code == ErrorCode.UnableToProcessRequest.name -> MDToast.makeText(context, "Unable to process your request", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
+                errorModel.code == ErrorCode.SocketTimeoutException.name -> MDToast.makeText(context, "Request Timeout, please check network", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
+                errorModel.code == ErrorCode.UnknownHostException.name -> MDToast.makeText(context, "Server Host not reachable, please check network", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
+                errorModel.code == ErrorCode.UnknownError.name -> MDToast.makeText(context, "Something Went Wrong, please check network", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
+                else -> MDToast.makeText(context, "Error Code: " + errorModel.code, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
             }
             return
         }
 
         // Reached only when both message and code are empty per StringUtil.isEmpty.
-        MDToast.makeText(context, "Http Status: " + errorModel.httpStatus, MDToast.LENGTH_SHORT, 3).show()
+        MDToast.makeText(context, "Http Status: " + errorModel.httpStatus, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
     }
 }

@@ -83,7 +83,7 @@ class DrawerFragment : BaseFragment<DrawerViewModel, FragmentDrawerBinding>() {
                 }
                 // As from the home tile: without compass sensors the Qibla screen is not opened.
                 R.id.qiblaFragment -> if (QiblaCompass(activity!!).initSensors()) findNavController().navigate(R.id.qiblaFragment) else
-                    MDToast.makeText(activity, getString(R.string.magnetic_sensor_not_found), MDToast.LENGTH_SHORT, 3).show()
+                    MDToast.makeText(activity, getString(R.string.magnetic_sensor_not_found), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
                 else -> findNavController().navigate(dashboardDto.fragmentToLaunch)
             }
 

@@ -127,7 +127,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
                             activity,
                             getString(R.string.magnetic_sensor_not_found),
                             MDToast.LENGTH_SHORT,
-                            3
+                            MDToast.TYPE_ERROR
                         ).show()
                     }
                 }
@@ -325,7 +325,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
                         activity!!,
                         getString(R.string.no_internet_connection),
                         MDToast.LENGTH_SHORT,
-                        3
+                        MDToast.TYPE_ERROR
                     ).show()
                 }
             }

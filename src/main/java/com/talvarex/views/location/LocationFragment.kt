@@ -99,7 +99,7 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
                     IntentFilter("android.location.PROVIDERS_CHANGED"))
                 locationUtils.initLocationProvider()
 
-            } else MDToast.makeText(activity, "The internet connection appears to be offline", MDToast.LENGTH_SHORT, 3).show()
+            } else MDToast.makeText(activity, "The internet connection appears to be offline", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
         }
     }
 
@@ -123,7 +123,7 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
                             // the toast.
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(this.context as BaseActivity, Manifest.permission.ACCESS_FINE_LOCATION))
                                 locationUtils.showManualLocationPermissionDialog()
-                            else MDToast.makeText(activity, resources.getString(R.string.toast_permission_required), MDToast.LENGTH_LONG, 3).show()
+                            else MDToast.makeText(activity, resources.getString(R.string.toast_permission_required), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show()
                         }
                     }
                 }
@@ -182,7 +182,7 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
                 requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic).isEnabled = true
             }
         } else {
-            MDToast.makeText(activity, resources.getString(R.string.err_msg_unable_to_get_location), MDToast.LENGTH_LONG, 3).show()
+            MDToast.makeText(activity, resources.getString(R.string.err_msg_unable_to_get_location), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show()
             // Cleared so that a later real expiry still shows its message.
             isExplicitOnFinishCall = false
         }
@@ -268,7 +268,7 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
                     requireView().findViewById<AppCompatTextView>(R.id.tvAutomatic).text = getString(R.string.automatic)
                     MDToast.makeText(activity,
                         resources.getString(R.string.err_msg_unable_to_get_location), MDToast.LENGTH_LONG,
-                        3).show()
+                        MDToast.TYPE_ERROR).show()
                 }
             }
 
@@ -321,7 +321,7 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
             if (resultCode == Constants.FAILURE_RESULT) {
                 // Other result codes only reset the button.
                 if (isLaunchedFromSettings) showAlertDialog(mAddressOutput)
-                else MDToast.makeText(activity!!, mAddressOutput, MDToast.LENGTH_SHORT, 3).show()
+                else MDToast.makeText(activity!!, mAddressOutput, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
             }
         }
     }

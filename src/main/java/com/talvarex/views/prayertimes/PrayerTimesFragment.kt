@@ -65,7 +65,7 @@ class PrayerTimesFragment : BaseToolbarFragment<PrayerTimeViewModel, FragmentPra
             // Navigation to the Qibla screen happens only when initSensors returns true; otherwise
             // a toast is shown.
             if (QiblaCompass(activity!!).initSensors()) findNavController().navigate(R.id.qiblaFragment) else
-                MDToast.makeText(activity, getString(R.string.magnetic_sensor_not_found), MDToast.LENGTH_SHORT, 3).show()
+                MDToast.makeText(activity, getString(R.string.magnetic_sensor_not_found), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
         }
 
         // Without downloaded data, no timings are observed and the day arrows get no click

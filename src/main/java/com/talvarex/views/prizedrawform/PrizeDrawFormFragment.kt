@@ -67,7 +67,7 @@ class PrizeDrawFormFragment: BaseToolbarFragment<PrizeDrawFormVM, FragmentPrizeD
                                     Constants.prizeDrawItems = 0
                                     DialogUtil.showSuccessDialog(this@PrizeDrawFormFragment.activity!!, this@PrizeDrawFormFragment)
                                 } else {
-                                    MDToast.makeText(this@PrizeDrawFormFragment.activity!!, it.message, MDToast.LENGTH_SHORT, 3)
+                                    MDToast.makeText(this@PrizeDrawFormFragment.activity!!, it.message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR)
                                         .show()
                                 }
                             }
@@ -85,7 +85,7 @@ class PrizeDrawFormFragment: BaseToolbarFragment<PrizeDrawFormVM, FragmentPrizeD
                             this@PrizeDrawFormFragment.activity!!,
                             getString(R.string.msg_enable_internet_connection),
                             MDToast.LENGTH_SHORT,
-                            3
+                            MDToast.TYPE_ERROR
                         ).show()
                     }
                 } else {

@@ -97,7 +97,7 @@ class QiblaFragment :
                                 activity,
                                 resources.getString(R.string.toast_permission_required),
                                 MDToast.LENGTH_LONG,
-                                3
+                                MDToast.TYPE_ERROR
                             ).show()
                         }
                     }
@@ -202,7 +202,7 @@ class QiblaFragment :
             val long = location.longitude
             // A fix at about (0, 0) is treated as invalid.
             if(abs(lat)<0.001 && abs(long) <0.001) {
-                MDToast.makeText(context, resources.getString(R.string.invalid_location), MDToast.LENGTH_LONG, 3).show()
+                MDToast.makeText(context, resources.getString(R.string.invalid_location), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show()
                 return
             }
             val latkiblat = Math.toRadians(21.422487) // kaaba latitude, radian +
@@ -220,7 +220,7 @@ class QiblaFragment :
             kiblatDerajat = kiblat.toFloat()
             Utils.log("qibla Direction found", kiblatDerajat.toString())
         } else {
-            MDToast.makeText(context, getString(R.string.err_msg_unable_to_get_location), MDToast.LENGTH_SHORT, 3).show()
+            MDToast.makeText(context, getString(R.string.err_msg_unable_to_get_location), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
         }
     }
 

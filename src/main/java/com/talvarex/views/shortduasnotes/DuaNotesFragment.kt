@@ -135,7 +135,7 @@ class DuaNotesFragment : BaseToolbarMenuFragment<DuaDetailViewModel, FragmentDua
         } else {
             MDToast.makeText(
                 activity, getString(R.string.note_empty_message), MDToast.LENGTH_SHORT,
-                3
+                MDToast.TYPE_ERROR
             ).show()
         }
     }
