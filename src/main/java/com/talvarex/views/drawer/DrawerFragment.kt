@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.talvarex.BuildConfig
 import com.talvarex.R
 import com.talvarex.databinding.FragmentDrawerBinding
 import com.talvarex.models.dashboard.DashboardDto
@@ -72,7 +73,7 @@ class DrawerFragment : BaseFragment<DrawerViewModel, FragmentDrawerBinding>() {
                     // Zakat opens in an outside app that handles the link, not in the navigation
                     // graph.
                     val openZakat = Intent(Intent.ACTION_VIEW)
-                    openZakat.data = Uri.parse("https://charity.example/zakat")
+                    openZakat.data = Uri.parse(BuildConfig.ZAKAT_CALCULATOR)
                     startActivity(openZakat)
                 }
                 R.id.makkahMadinaActivity -> {

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import com.google.android.gms.maps.model.LatLng
+import com.talvarex.BuildConfig
 import com.talvarex.R
 import com.talvarex.utils.Constants
 import com.talvarex.utils.connectivity.InternetUtil
@@ -127,7 +128,7 @@ class SettingsFragment : BaseToolBarPreferenceFragment<SettingsViewModel>() {
                 placeName
         }
         findPreference(getString(R.string.pref_app_version))!!.summary =
-            "1.7"
+            BuildConfig.VERSION_NAME
     }
 
     private fun startIntentService(userLocationObj: UserLocationDto) {
