@@ -166,10 +166,10 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
         // example, minRange 3 and maxRange 5 play from offset[2] to offset[5], while minRange 1
         // starts at zero.
         activity!!.let {
-            endTime = DateTimeUtils.offsetAllahNamesDouble[maxRange].toLong()
+            endTime = DateTimeUtils.offsetAllahNamesDouble[maxRange]
             val startPoint =
                 if (minRange - 1 == 0) 0L
-                else DateTimeUtils.offsetAllahNamesDouble[minRange - 1].toLong()
+                else DateTimeUtils.offsetAllahNamesDouble[minRange - 1]
             mediaPlayer.release()
             mediaPlayer = MediaPlayer().apply {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -190,7 +190,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
                             requireView().findViewById<ProgressBar>(R.id.seekBarAudio).progress =
                                 getProgress(startPoint)
                             // Highlight the name whose offset the playback has reached
-                            if (currentPosition >= DateTimeUtils.offsetAllahNamesDouble[index].toLong()
+                            if (currentPosition >= DateTimeUtils.offsetAllahNamesDouble[index]
                                     .toInt() && currentPosition <= endTime
                             ) {
                                 // Clear the previous highlight before setting the new one, so only
@@ -237,7 +237,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
                 if (minRange - 1 == 0)
                     mediaPlayer.seekTo(0)
                 else
-                    mediaPlayer.seekTo(DateTimeUtils.offsetAllahNamesDouble[minRange - 1].toLong().toInt())
+                    mediaPlayer.seekTo(DateTimeUtils.offsetAllahNamesDouble[minRange - 1].toInt())
 
             mediaPlayer.start()
             requireView().findViewById<AppCompatImageView>(R.id.ivPlayPause)
@@ -291,7 +291,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
             if ((minRange == 1 && maxRange == 99) || (minRange == 1)) {
                 endTime
             } else {
-                endTime - DateTimeUtils.offsetAllahNamesDouble[minRange - 1].toLong()
+                endTime - DateTimeUtils.offsetAllahNamesDouble[minRange - 1]
             }
         }
 
@@ -303,7 +303,7 @@ class AllahNamesFragment : BaseToolbarFragment<AllahNamesViewModel, FragmentAlla
         if ((minRange == 1 && maxRange == 99) || (minRange == 1)) {
             endTime
         } else {
-            endTime - DateTimeUtils.offsetAllahNamesDouble[minRange - 1].toLong()
+            endTime - DateTimeUtils.offsetAllahNamesDouble[minRange - 1]
         }
 
     /**
