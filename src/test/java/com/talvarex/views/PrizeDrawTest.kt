@@ -70,7 +70,7 @@ class PrizeDrawTest {
     private fun <T : View> v(id: Int): T = activity.findViewById(id)
     private fun str(id: Int) = activity.getString(id)
     private fun click(id: Int) = v<View>(id).performClick().also { TestSupport.idle(100) }
-    private fun codes() = (v<RecyclerView>(R.id.rvPrizeDrawCodes).adapter as PrizeDrawAdapter?)?.let { PrizeDrawAdapter.getListItems(it).toList() }.orEmpty()
+    private fun codes() = (v<RecyclerView>(R.id.rvPrizeDrawCodes).adapter as PrizeDrawAdapter?)?.listItems?.toList().orEmpty()
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun answer(button: Int) = dialog().getButton(button).performClick().also { TestSupport.idle(100) }
     private fun message() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()

@@ -12,7 +12,7 @@ import com.talvarex.databinding.ItemPrizeDrawBinding
  * Lists the added prize draw codes; the listener gets the position of the row whose delete icon
  * was tapped.
  */
-class PrizeDrawAdapter(private val listItems: ArrayList<String>, val listener: (Int) -> Unit) :
+class PrizeDrawAdapter(val listItems: ArrayList<String>, val listener: (Int) -> Unit) :
     RecyclerView.Adapter<PrizeDrawAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -34,9 +34,5 @@ class PrizeDrawAdapter(private val listItems: ArrayList<String>, val listener: (
             binding!!.item = code
             binding.ivDeleteCode.setOnClickListener { listener(adapterPosition) }
         }
-    }
-
-    companion object {
-        fun getListItems(adapter: PrizeDrawAdapter): ArrayList<String> = adapter.listItems
     }
 }

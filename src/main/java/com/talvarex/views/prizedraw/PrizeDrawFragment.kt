@@ -87,7 +87,7 @@ class PrizeDrawFragment : BaseToolbarFragment<PrizeDrawVM, FragmentPrizeDrawBind
             // is not dropped without notice.
             if (etVerificationCode.text == null || etVerificationCode.text!!.isEmpty()) {
                 etVerificationCode.error = null
-                val codes = PrizeDrawAdapter.getListItems(listAdapter)
+                val codes = listAdapter.listItems
                 val action =
                     PrizeDrawFragmentDirections.actionPrizeDrawFragmentToPrizeDrawFormFragment(
                         TextUtils.join(",", codes)
