@@ -24,7 +24,7 @@ class PrizeDrawVM : BaseViewModel() {
         listItems.value = items
     }
 
-    fun isListEmpty(): Boolean = items.size > 0
+    fun isListNotEmpty(): Boolean = items.size > 0
 
     fun isItemAlreadyPresent(code: String): Boolean {
         items.forEach {
