@@ -48,7 +48,7 @@ class DuasTabFragment : Fragment(), FilterResultCallback {
             ContextCompat.getDrawable(activity!!, R.drawable.item_decor)!!
         )
         requireView().findViewById<RecyclerView>(R.id.rvDuaTabFragment).addItemDecoration(itemDecoration)
-        // When viewModel.duas is null, no adapter is created and search input never filters.
+        // When viewModel.getDuas() is null, no adapter is created and search input never filters.
         populateRecyclerView(viewModel.getDuas())
         requireView().findViewById<EditText>(R.id.etSearch).addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
