@@ -231,7 +231,7 @@ class HomeFragment : BaseToolbarMenuFragment<HomeViewModel, FragmentHomeBinding>
         // timer. With 3 donations, the images show 0, 1, 2, 0, each for 10 s. A rotation left from
         // an earlier view stops, so only one runs.
         if (this::sliderTimer.isInitialized) sliderTimer.cancel()
-        sliderTimer = object : CountDownTimer(10000, 10000) {
+        sliderTimer = object : CountDownTimer(Constants.BANNER_SLIDER_DURATION.toLong(), Constants.BANNER_SLIDER_DURATION.toLong()) {
             override fun onFinish() {
                 if (donationIndex < donations.size - 1) {
                     donationIndex++
