@@ -1,6 +1,5 @@
 package com.talvarex.views.architecture
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -128,7 +127,7 @@ abstract class BaseFragment<VM : BaseViewModel, B : ViewDataBinding> : Fragment(
             MDToast.makeText(context, "Please Login again", MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show()
             // All shared preferences are cleared before AuthenticationActivity starts.
             SharedPrefRepository().clearAll()
-            activity!!.startActivity(Intent(activity as Context, AuthenticationActivity::class.java))
+            activity!!.startActivity(Intent(activity, AuthenticationActivity::class.java))
             activity!!.finish()
             return
         }
