@@ -7,6 +7,7 @@ import android.widget.Toast;
 public class MDToast {
     public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
     public static final int LENGTH_LONG = Toast.LENGTH_LONG;
+    public static final int TYPE_WARNING = 2;
     public static final int TYPE_ERROR = 3;
 
     private final Toast toast;

@@ -63,7 +63,7 @@ class DrawerFragment : BaseFragment<DrawerViewModel, FragmentDrawerBinding>() {
                             activity!!,
                             getString(R.string.fetch_prayer_data),
                             MDToast.LENGTH_SHORT,
-                            2
+                            MDToast.TYPE_WARNING
                         ).show()
                     } else
                         findNavController().navigate(dashboardDto.fragmentToLaunch)

@@ -118,7 +118,7 @@ class PrayerTimesFragment : BaseToolbarFragment<PrayerTimeViewModel, FragmentPra
                 activity,
                 "Prayer Data is not available, kindly connect to internet",
                 MDToast.LENGTH_SHORT,
-                2
+                MDToast.TYPE_WARNING
             ).show()
         }
     }
