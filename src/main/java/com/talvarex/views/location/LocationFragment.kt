@@ -229,7 +229,7 @@ class LocationFragment : BaseFragment<LocationViewModel, FragmentLocationBinding
 
     private fun initManualSearch() {
         try {
-            val filter = AutocompleteFilter.Builder().setTypeFilter(5).build()
+            val filter = AutocompleteFilter.Builder().setTypeFilter(AutocompleteFilter.TYPE_FILTER_CITIES).build()
             startActivityForResult(PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN)
                 .setFilter(filter).build(activity!!), LocationUtils.PLACE_AUTOCOMPLETE_REQUEST_CODE)
         } catch (e: GooglePlayServicesRepairableException) {
