@@ -56,9 +56,9 @@ class DuaNotesFragment : BaseToolbarMenuFragment<DuaDetailViewModel, FragmentDua
 
     override fun receiveArguments() {
         arguments!!.run {
-            val activityArgs = DuaNotesFragmentArgs.fromBundle(this)
-            selectedPosition = activityArgs.selectedPosition
-            duaRootDto = activityArgs.duaRootDto
+            val args = DuaNotesFragmentArgs.fromBundle(this)
+            selectedPosition = args.selectedPosition
+            duaRootDto = args.duaRootDto
         }
     }
 
