@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Job 13: the prize draw — codes checked and listed, the entry form and its submission, leaving with codes. */
+/** The prize draw — codes checked and listed, the entry form and its submission, leaving with codes. */
 @RunWith(RobolectricTestRunner::class)
 class PrizeDrawTest {
 
@@ -70,7 +70,7 @@ class PrizeDrawTest {
     private fun <T : View> v(id: Int): T = activity.findViewById(id)
     private fun str(id: Int) = activity.getString(id)
     private fun click(id: Int) = v<View>(id).performClick().also { TestSupport.idle(100) }
-    private fun codes() = (v<RecyclerView>(R.id.rvPrizeDrawCodes).adapter as PrizeDrawAdapter?)?.let { PrizeDrawAdapter.getListItems(it).toList() }.orEmpty()
+    private fun codes() = (v<RecyclerView>(R.id.rvPrizeDrawCodes).adapter as PrizeDrawAdapter?)?.listItems?.toList().orEmpty()
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun answer(button: Int) = dialog().getButton(button).performClick().also { TestSupport.idle(100) }
     private fun message() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()

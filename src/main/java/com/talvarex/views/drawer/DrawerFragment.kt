@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.talvarex.BuildConfig
 import com.talvarex.R
 import com.talvarex.databinding.FragmentDrawerBinding
 import com.talvarex.models.dashboard.DashboardDto
@@ -62,7 +63,7 @@ class DrawerFragment : BaseFragment<DrawerViewModel, FragmentDrawerBinding>() {
                             activity!!,
                             getString(R.string.fetch_prayer_data),
                             MDToast.LENGTH_SHORT,
-                            2
+                            MDToast.TYPE_WARNING
                         ).show()
                     } else
                         findNavController().navigate(dashboardDto.fragmentToLaunch)
@@ -72,7 +73,7 @@ class DrawerFragment : BaseFragment<DrawerViewModel, FragmentDrawerBinding>() {
                     // Zakat opens in an outside app that handles the link, not in the navigation
                     // graph.
                     val openZakat = Intent(Intent.ACTION_VIEW)
-                    openZakat.data = Uri.parse("https://charity.example/zakat")
+                    openZakat.data = Uri.parse(BuildConfig.ZAKAT_CALCULATOR)
                     startActivity(openZakat)
                 }
                 R.id.makkahMadinaActivity -> {
@@ -83,7 +84,7 @@ class DrawerFragment : BaseFragment<DrawerViewModel, FragmentDrawerBinding>() {
                 }
                 // As from the home tile: without compass sensors the Qibla screen is not opened.
                 R.id.qiblaFragment -> if (QiblaCompass(activity!!).initSensors()) findNavController().navigate(R.id.qiblaFragment) else
-                    MDToast.makeText(activity, getString(R.string.magnetic_sensor_not_found), MDToast.LENGTH_SHORT, 3).show()
+                    MDToast.makeText(activity, getString(R.string.magnetic_sensor_not_found), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
                 else -> findNavController().navigate(dashboardDto.fragmentToLaunch)
             }
 

@@ -65,7 +65,7 @@ class PrayerTimesFragment : BaseToolbarFragment<PrayerTimeViewModel, FragmentPra
             // Navigation to the Qibla screen happens only when initSensors returns true; otherwise
             // a toast is shown.
             if (QiblaCompass(activity!!).initSensors()) findNavController().navigate(R.id.qiblaFragment) else
-                MDToast.makeText(activity, getString(R.string.magnetic_sensor_not_found), MDToast.LENGTH_SHORT, 3).show()
+                MDToast.makeText(activity, getString(R.string.magnetic_sensor_not_found), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show()
         }
 
         // Without downloaded data, no timings are observed and the day arrows get no click
@@ -78,9 +78,8 @@ class PrayerTimesFragment : BaseToolbarFragment<PrayerTimeViewModel, FragmentPra
             })
 
             requireView().findViewById<ImageButton>(R.id.ibForward).setOnClickListener {
-                // This bound is the same value as STEP_UPTO. Forward and back together keep step
-                // within -3..3.
-                if (step < 3) {
+                // Forward and back together keep step within -3..3.
+                if (step < STEP_UPTO) {
                     prayerNameUpcoming = ""
                     requireView().findViewById<ImageButton>(R.id.ibBack).visibility = View.VISIBLE
                     requireView().findViewById<ImageButton>(R.id.ibForward).visibility = View.VISIBLE
@@ -119,7 +118,7 @@ class PrayerTimesFragment : BaseToolbarFragment<PrayerTimeViewModel, FragmentPra
                 activity,
                 "Prayer Data is not available, kindly connect to internet",
                 MDToast.LENGTH_SHORT,
-                2
+                MDToast.TYPE_WARNING
             ).show()
         }
     }
